@@ -1,0 +1,8 @@
+package com.ixrerix.familydoctor.person.listener;
+
+/**
+ * i is the index the dialog reports for the chosen item.
+ */
+public interface OnSelectDialogListener {
+    void onSelectDialogItemClick(int i);
+}
