@@ -1,0 +1,10 @@
+package com.ixrerix.common.bean;
+
+/**
+ * 站内信（按发送者）
+ */
+public class Msg {
+
+    public long senderId;
+    public String senderName;
+}

@@ -1,0 +1,6 @@
+package com.ixrerix.common.bean;
+
+public class NoInterestReason {
+    public String id;
+    public String name;
+}

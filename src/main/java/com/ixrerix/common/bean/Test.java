@@ -1,0 +1,4 @@
+package com.ixrerix.common.bean;
+
+public class Test {
+}
