@@ -1,5 +1,7 @@
 package com.ixrerix.common.bean;
 
+import java.util.List;
+
 /**
  * 作者信息
  */
@@ -10,4 +12,6 @@ public class AuthorInfo {
     public String remark;
     public String nickName;
     public int fansCount;
+    /** The author's articles and videos, one page. */
+    public List<News> records;
 }

@@ -134,8 +134,9 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         iv_news_info_share.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                SelectShareFragment.start(getSupportFragmentManager(),new MultipleItem(2, module),
-                        0,0, false, SelectShareFragment.TAB_FLAG_NEWS_DETAIL);
+                // Mended: the call used an overload and a flag constant that SelectShareFragment
+                // does not have; this is its start(manager, news, pos, flag).
+                SelectShareFragment.start(getSupportFragmentManager(), module, 0, 0);
             }
         });
     }

@@ -1,0 +1,72 @@
+package com.ixrerix.familydoctor.person.ui.news.content.info;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ixrerix.familydoctor.person.AppTestBase;
+import com.ixrerix.familydoctor.person.ui.news.content.author.AuthorInfoActivity;
+import com.ixrerix.familydoctor.person.ui.news.content.commentinfo.CommentInfoActivity;
+import com.ixrerix.stub.server.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The page's JavaScript does not run here: the test plays the page, calling Root.init's
+ * counterpart (the activity's callJs is read back) and the H5page bridge methods.
+ */
+public class InfoDetailActivityTest extends AppTestBase {
+
+    private static void call(Object bridge, String name, Object arg) throws Exception {
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name)) {
+                m.setAccessible(true);
+                m.invoke(bridge, arg);
+                return;
+            }
+        }
+        throw new AssertionError("no bridge method " + name);
+    }
+
+    @Test
+    public void pageGetsTheArticleAndItsBridgeReachesThePresenterAndScreens() throws Exception {
+        Store.User user = loginAs("13800000000");
+        InfoDetailActivity.start(RuntimeEnvironment.getApplication(), 4, "资讯", 0);
+        InfoDetailActivity a = launch(InfoDetailActivity.class, nextStarted());
+        WebView web = a.mAgentWeb.getWebCreator().getWebView();
+        ShadowWebView page = shadowOf(web);
+        assertEquals("file:///android_asset/h5/infomationDesc.html", page.getLastLoadedUrl());
+
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        waitFor(() -> page.getLastEvaluatedJavascript() != null);
+        assertTrue(page.getLastEvaluatedJavascript().startsWith("Root.init({"));
+        assertTrue(page.getLastEvaluatedJavascript().contains("\"likeAmount\":512"));
+        assertEquals("糖尿病患者的一日三餐怎么安排", a.tv_title.getText().toString());
+
+        Object h5 = page.getJavascriptInterface("H5page");
+        call(h5, "taste", "{\"id\":4,\"type\":\"like\"}");
+        waitFor(() -> page.getLastEvaluatedJavascript().contains("\"likeAmount\":513"));
+        call(h5, "taste", "{\"id\":4,\"type\":\"collect\"}");
+        waitFor(() -> server.store().userSet("collects", user.id).contains("4"));
+        call(h5, "attention", "101");
+        waitFor(() -> page.getLastEvaluatedJavascript().contains("\"isAttention\":true"));
+        assertTrue(server.store().userSet("follows", user.id).contains("101"));
+
+        call(h5, "toAuthor", "101");
+        Intent next = nextStarted();
+        assertEquals(AuthorInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("authorId"));
+        call(h5, "toMoreComment", 4L);
+        next = nextStarted();
+        assertEquals(CommentInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4L, next.getLongExtra("infoId", 0));
+        assertEquals("糖尿病患者的一日三餐怎么安排", next.getStringExtra("title"));
+    }
+}
