@@ -1,5 +1,6 @@
 package com.ixrerix.familydoctor.person.ui.news.content.author;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,7 +12,7 @@ import com.ixrerix.familydoctor.person.ui.news.widget.NewsDetailActivity;
 import com.ixrerix.stub.server.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +45,7 @@ public class AuthorInfoActivityTest extends AppTestBase {
                 server.store().list("news").add(row);
             }
         }
-        AuthorInfoActivity.start(RuntimeEnvironment.getApplication(), "102");
+        AuthorInfoActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "102");
         AuthorInfoActivity a = launch(AuthorInfoActivity.class, nextStarted());
         waitFor(() -> a.mRecyclerView.getAdapter().getItemCount() == 11);
         assertEquals("妇幼保健院", a.tv_news_authorinfo_nickName.getText().toString());

@@ -1,5 +1,6 @@
 package com.ixrerix.familydoctor.person.ui.news.content.commentinfo;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -7,7 +8,7 @@ import com.ixrerix.familydoctor.person.AppTestBase;
 import com.ixrerix.familydoctor.person.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import static com.ixrerix.familydoctor.person.ui.news.content.author.AuthorInfoActivityTest.pullUp;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,7 @@ public class CommentInfoActivityTest extends AppTestBase {
                 server.store().list("comments").add(c);
             }
         }
-        CommentInfoActivity.start(RuntimeEnvironment.getApplication(), 2, "宝宝接种疫苗后发热怎么办");
+        CommentInfoActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 2, "宝宝接种疫苗后发热怎么办");
         CommentInfoActivity a = launch(CommentInfoActivity.class, nextStarted());
         waitFor(() -> a.mAdapter.getItemCount() == 10);
         assertEquals("宝宝接种疫苗后发热怎么办", text(a.getWindow().getDecorView(), R.id.tv_base_title));

@@ -1,5 +1,6 @@
 package com.ixrerix.familydoctor.person.ui.news.content.info;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -9,7 +10,7 @@ import com.ixrerix.familydoctor.person.ui.news.content.commentinfo.CommentInfoAc
 import com.ixrerix.stub.server.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -38,7 +39,7 @@ public class InfoDetailActivityTest extends AppTestBase {
     @Test
     public void pageGetsTheArticleAndItsBridgeReachesThePresenterAndScreens() throws Exception {
         Store.User user = loginAs("13800000000");
-        InfoDetailActivity.start(RuntimeEnvironment.getApplication(), 4, "资讯", 0);
+        InfoDetailActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 4, "资讯", 0);
         InfoDetailActivity a = launch(InfoDetailActivity.class, nextStarted());
         WebView web = a.mAgentWeb.getWebCreator().getWebView();
         ShadowWebView page = shadowOf(web);
