@@ -1,0 +1,73 @@
+/*
+ * Stand-in API server (test/run only): news search. The hot words (seed "hotSearches") and a
+ * keyword search over the news' title and content, paged (pageIndex from 1) in the list's order;
+ * each result carries its author's name and portrait and its comments.
+ */
+package com.ixrerix.stub.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class SearchApi {
+
+    private SearchApi() {
+    }
+
+    static void register(ApiServer server) {
+        Store store = server.store();
+
+        server.on("GET", "yzdj-api-app/api/v1/info/hot", req -> {
+            JSONArray hots = store.list("hotSearches");
+            int size = Math.min(hots.size(), req.intParam("pageSize", hots.size()));
+            return Reply.ok(new JSONArray(hots.subList(0, size)));
+        });
+
+        server.on("GET", "yzdj-api-app/api/v1/info/search", req -> {
+            String keyword = req.param("keyword").trim();
+            int pageIndex = req.intParam("pageIndex", 1);
+            int pageSize = req.intParam("pageSize", 10);
+            JSONArray found = new JSONArray();
+            for (Object o : store.list("news")) {
+                JSONObject news = (JSONObject) o;
+                if (contains(news.getString("title"), keyword) || contains(news.getString("content"), keyword)) {
+                    found.add(news);
+                }
+            }
+            JSONArray page = new JSONArray();
+            for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < found.size() && page.size() < pageSize; i++) {
+                page.add(forApp(store, found.getJSONObject(i)));
+            }
+            return Reply.ok(page);
+        });
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && text.contains(keyword);
+    }
+
+    /** A copy of the news as the app reads it: with authorName, authorPortraitPath and commentList. */
+    static JSONObject forApp(Store store, JSONObject news) {
+        JSONObject item = new JSONObject(true);
+        item.putAll(news);
+        JSONObject author = store.find("authors", "id", news.getString("authorId"));
+        if (author != null) {
+            item.put("authorName", author.getString("nickName"));
+            item.put("authorPortraitPath", author.getString("portraitPath"));
+        }
+        JSONArray comments = new JSONArray();
+        for (Object o : store.list("comments")) {
+            JSONObject c = (JSONObject) o;
+            if (news.getLongValue("id") == c.getLongValue("infoId")) {
+                Store.User user = store.userById(c.getLongValue("userId"));
+                JSONObject comment = new JSONObject(true);
+                comment.put("commentPortraitPath", user == null ? null : user.portrait);
+                comment.put("commentNickName", user == null ? null : user.nickName);
+                comment.put("commentContent", c.getString("commentContent"));
+                comment.put("commentCreateTime", c.getString("commentCreateTime"));
+                comments.add(comment);
+            }
+        }
+        item.put("commentList", comments);
+        return item;
+    }
+}
