@@ -49,6 +49,7 @@ public final class ApiServer {
     private void registerParts() {
         CommonApi.register(this);
         DetailApi.register(this);
+        SearchApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
