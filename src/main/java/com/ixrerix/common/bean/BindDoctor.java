@@ -1,4 +1,6 @@
 package com.ixrerix.common.bean;
 
 public class BindDoctor {
+
+    public String residentId;
 }

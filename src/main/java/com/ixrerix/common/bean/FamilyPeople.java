@@ -9,4 +9,5 @@ public class FamilyPeople {
     public String markName;
     public String realName;
     public String headPortrait;
+    public String residentId;
 }

@@ -173,6 +173,9 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
 
         @JavascriptInterface
         public void onFailed(String str) {
+            // Mended: the page calls this on the WebView's JavaBridge thread, where toasts,
+            // finish() and the update check cannot run; the body now runs on the main thread.
+            runOnUiThread(() -> {
             Logger.d("===============" + str);
             // str must be a JSON object carrying an integer "code". "msg" may be absent.
             JSONObject json = JSON.parseObject(str);
@@ -205,6 +208,7 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
                     }
                 });
             }
+            });
         }
     }
 
