@@ -50,6 +50,7 @@ public final class ApiServer {
         CommonApi.register(this);
         DetailApi.register(this);
         SearchApi.register(this);
+        FamilyApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
