@@ -12,6 +12,9 @@ import com.ixrerix.common.datastore.sharepreference.PerferencesUtil;
 import com.ixrerix.stub.server.ApiServer;
 import com.ixrerix.stub.server.Store;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +46,16 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * ARouter keeps the first test's application in static state; letting it go makes the next
+     * test's App.onCreate initialise it again with that test's application.
+     */
+    @After
+    public void releaseRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
