@@ -10,6 +10,9 @@ public class Config {
     public static String token = "";
     public static String clientAppName = "";
     public static String nickName = "";
+    public static String headPortrait = "";
+    // 0 unknown, 1 male, 2 female
+    public static int gender = 0;
     public static String residentId = "";
     public static String VERSION_NAME = "";
     public static boolean HAVE_VERSION_APP = false;

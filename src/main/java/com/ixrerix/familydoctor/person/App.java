@@ -43,6 +43,8 @@ public class App extends Application {
         Config.isLogin = !TextUtils.isEmpty(Config.token);
         Config.nickName = perferencesUtil.getString(AppParams.nickName, "");
         Config.residentId = perferencesUtil.getString(AppParams.residentId, "");
+        Config.headPortrait = perferencesUtil.getString(AppParams.headPortrait, "");
+        Config.gender = Integer.parseInt(perferencesUtil.getString(AppParams.gender, "0"));
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .netModule(new NetModule())
