@@ -49,6 +49,7 @@ public final class ApiServer {
     private void registerParts() {
         CommonApi.register(this);
         AccountApi.register(this);
+        MyApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */

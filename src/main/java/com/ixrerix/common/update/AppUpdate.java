@@ -108,8 +108,8 @@ public class AppUpdate {
                                 isHaveUpdate = false;
 
                                 listener.isHaveAppUpdate(isHaveUpdate, versionName);
-                                listener.updateListener(1);
                             }
+                            // Mended: updateListener(1) was also called just above, so "no update" was reported twice.
                             listener.updateListener(1);
                             return null;
                         }

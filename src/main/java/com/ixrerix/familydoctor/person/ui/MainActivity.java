@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.ixrerix.familydoctor.person.R;
+import com.ixrerix.familydoctor.person.ui.my.MyFragment;
 import com.ixrerix.familydoctor.person.ui.shop.ShopFragment;
 
 /**
@@ -36,6 +37,8 @@ public class MainActivity extends AppCompatActivity {
         switch (index) {
             case 2:
                 return new ShopFragment();
+            case 3:
+                return new MyFragment();
             default:
                 return new Fragment();
         }

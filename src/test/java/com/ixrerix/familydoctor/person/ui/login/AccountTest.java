@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrerix.common.AppParams;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.EventBRefreshLogin;
@@ -13,12 +13,17 @@ import com.ixrerix.common.datastore.sharepreference.PerferencesUtil;
 import com.ixrerix.familydoctor.person.AppTestBase;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.forgetpsw.phone.ForgetPasswordPhoneActivity;
+import com.ixrerix.familydoctor.person.ui.my.message.MessageActivity;
 import com.ixrerix.familydoctor.person.ui.regist.RegistActivity;
 import com.ixrerix.familydoctor.person.ui.regist.code.RegistCodeActivity;
 import com.ixrerix.familydoctor.person.ui.regist.psw.RegistPswActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,17 +38,31 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 
+    /**
+     * ARouter initialises once per JVM and keeps the first test's Application, where it would
+     * start the screens; this points it at the current test's one.
+     */
+    public static void routerOnThisApp() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ARouter.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    @Before
+    public void setUp() {
+        routerOnThisApp();
+    }
+
     /** A tap: ButterKnife's debounce lets the next one through once the looper has run. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void idleFor(int seconds) {
+    public static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    static String toastOf(Runnable action) {
+    public static String toastOf(Runnable action) {
         ShadowToast.reset();
         action.run();
         waitFor(() -> ShadowToast.shownToastCount() > 0);
@@ -54,11 +73,16 @@ public class AccountTest extends AppTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static Intent waitStarted(Class<?> screen) {
+    public static Intent waitStarted(Class<?> screen) {
+        return waitStarted(screen.getName());
+    }
+
+    /** The next start of the named screen (other starts before it are passed over). */
+    public static Intent waitStarted(String screen) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i = nextStarted();
-            if (i != null && i.getComponent().getClassName().equals(screen.getName())) {
+            if (i != null && i.getComponent().getClassName().equals(screen)) {
                 found[0] = i;
             }
             return found[0] != null;
@@ -75,7 +99,7 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Waits for an unused captcha (a tried one is gone from the server), reads it, taps login. */
-    static void passwordLogin(LoginActivity a, String phone, String psw) {
+    public static void passwordLogin(LoginActivity a, String phone, String psw) {
         waitFor(() -> uuid(a) != null && server.store().captchaText(uuid(a)) != null);
         a.et_login_phone.setText(phone);
         a.et_login_password.setText(psw);
@@ -195,5 +219,22 @@ public class AccountTest extends AppTestBase {
         assertEquals("失败：没有安装微信客户端", toastOf(() -> click(a.findViewById(R.id.ll_login_wx))));
         assertEquals("失败：没有安装QQ客户端", toastOf(() -> click(a.findViewById(R.id.ll_login_qq))));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anExpiredSessionLogsOutAndGuardedRoutesSendGuestsToLogin() {
+        EventBus.getDefault().removeAllStickyEvents();
+        server.store().login(loginAs(PHONE));
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class).setup();
+        waitFor(() -> "登录过期，请重新登录".equals(lastToast()));
+        waitStarted(LoginActivity.class);
+        assertFalse(Config.isLogin);
+        assertEquals("", PerferencesUtil.getinstance(RuntimeEnvironment.getApplication()).getString(AppParams.token, "x"));
+        assertEquals(EventBRefreshLogin.EXPIRED, EventBus.getDefault().getStickyEvent(EventBRefreshLogin.class));
+
+        ARouter.getInstance().build("/app/my/follow/activity").navigation();
+        waitStarted(LoginActivity.class);
+        assertEquals(null, nextStarted());
+        messages.pause().stop().destroy();
     }
 }
