@@ -10,6 +10,9 @@ public class Config {
     public static String token = "";
     public static String clientAppName = "";
     public static String nickName = "";
+    public static String headPortrait = "";
+    // 0 unknown, 1 male, 2 female
+    public static int gender = 0;
     public static String residentId = "";
     public static String VERSION_NAME = "";
     public static boolean HAVE_VERSION_APP = false;
@@ -19,4 +22,6 @@ public class Config {
     public static final long CODE_TIME = 60 * 1000;
     public static String DB_PATH = "";
     public static String IMAGE_PATH = "";
+    // 隐私政策条款 page, on the app server's host
+    public static final String H5_REGIST_YS = "https://api.example/yzdj-api-app/h5/privacy.html";
 }

@@ -51,6 +51,8 @@ public final class ApiServer {
         DetailApi.register(this);
         SearchApi.register(this);
         FamilyApi.register(this);
+        AccountApi.register(this);
+        MyApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
