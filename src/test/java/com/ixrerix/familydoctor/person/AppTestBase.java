@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -36,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ApiServer server;
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -56,6 +61,20 @@ public abstract class AppTestBase {
     public void releaseRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** Screens left open would go on receiving the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the test
+            }
+        }
+        LAUNCHED.clear();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
@@ -86,6 +105,7 @@ public abstract class AppTestBase {
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        LAUNCHED.add(controller);
         return controller.setup().get();
     }
 

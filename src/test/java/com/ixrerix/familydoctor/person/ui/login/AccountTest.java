@@ -19,7 +19,6 @@ import com.ixrerix.familydoctor.person.ui.regist.code.RegistCodeActivity;
 import com.ixrerix.familydoctor.person.ui.regist.psw.RegistPswActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,20 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: login, registration, forgotten password, third-party buttons. */
 public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800000000";
-
-    /**
-     * ARouter initialises once per JVM and keeps the first test's Application, where it would
-     * start the screens; this points it at the current test's one.
-     */
-    public static void routerOnThisApp() {
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ARouter.class.getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
-    @Before
-    public void setUp() {
-        routerOnThisApp();
-    }
 
     /** A tap: ButterKnife's debounce lets the next one through once the looper has run. */
     public static void click(View view) {

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.click;
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.passwordLogin;
-import static com.ixrerix.familydoctor.person.ui.login.AccountTest.routerOnThisApp;
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.toastOf;
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.waitStarted;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +46,6 @@ public class MyTabTest extends AppTestBase {
 
     @Before
     public void loggedOutWithoutStickyEvents() {
-        routerOnThisApp();
         Utils.clearLogin();
         EventBus.getDefault().removeAllStickyEvents();
     }
