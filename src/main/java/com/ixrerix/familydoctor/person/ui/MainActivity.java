@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.ixrerix.familydoctor.person.R;
+import com.ixrerix.familydoctor.person.ui.home.HomeFragment;
+import com.ixrerix.familydoctor.person.ui.news.NewsFragment;
 import com.ixrerix.familydoctor.person.ui.shop.ShopFragment;
 
 /**
@@ -34,6 +36,10 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new NewsFragment();
             case 2:
                 return new ShopFragment();
             default:
