@@ -53,6 +53,7 @@ public final class ApiServer {
         FamilyApi.register(this);
         AccountApi.register(this);
         MyApi.register(this);
+        NewsApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */

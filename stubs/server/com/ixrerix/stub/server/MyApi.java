@@ -60,9 +60,6 @@ final class MyApi {
             return removed ? Reply.ok() : Reply.fail("消息不存在");
         });
 
-        server.on("GET", "yzdj-api-app/api/v1/message/msgNotice", req ->
-                Reply.ok(page(store, store.list("notices"), req.intParam("pageIndex", 1), req.intParam("pageSize", 20))));
-
         server.on("GET", "yzdj-api-app/api/v1/user/attentionList", req -> {
             Store.User user = req.user();
             if (user == null) {

@@ -35,7 +35,7 @@ final class SearchApi {
             }
             JSONArray page = new JSONArray();
             for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < found.size() && page.size() < pageSize; i++) {
-                page.add(forApp(store, found.getJSONObject(i)));
+                page.add(NewsApi.news(store, found.getJSONObject(i), req.user()));
             }
             return Reply.ok(page);
         });
@@ -43,31 +43,5 @@ final class SearchApi {
 
     private static boolean contains(String text, String keyword) {
         return text != null && text.contains(keyword);
-    }
-
-    /** A copy of the news as the app reads it: with authorName, authorPortraitPath and commentList. */
-    static JSONObject forApp(Store store, JSONObject news) {
-        JSONObject item = new JSONObject(true);
-        item.putAll(news);
-        JSONObject author = store.find("authors", "id", news.getString("authorId"));
-        if (author != null) {
-            item.put("authorName", author.getString("nickName"));
-            item.put("authorPortraitPath", author.getString("portraitPath"));
-        }
-        JSONArray comments = new JSONArray();
-        for (Object o : store.list("comments")) {
-            JSONObject c = (JSONObject) o;
-            if (news.getLongValue("id") == c.getLongValue("infoId")) {
-                Store.User user = store.userById(c.getLongValue("userId"));
-                JSONObject comment = new JSONObject(true);
-                comment.put("commentPortraitPath", user == null ? null : user.portrait);
-                comment.put("commentNickName", user == null ? null : user.nickName);
-                comment.put("commentContent", c.getString("commentContent"));
-                comment.put("commentCreateTime", c.getString("commentCreateTime"));
-                comments.add(comment);
-            }
-        }
-        item.put("commentList", comments);
-        return item;
     }
 }

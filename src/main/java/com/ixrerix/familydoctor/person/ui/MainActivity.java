@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.my.MyFragment;
+import com.ixrerix.familydoctor.person.ui.home.HomeFragment;
+import com.ixrerix.familydoctor.person.ui.news.NewsFragment;
 import com.ixrerix.familydoctor.person.ui.shop.ShopFragment;
 
 /**
@@ -35,6 +37,10 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new NewsFragment();
             case 2:
                 return new ShopFragment();
             case 3:
