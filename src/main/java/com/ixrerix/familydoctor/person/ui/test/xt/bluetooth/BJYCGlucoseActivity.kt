@@ -110,13 +110,16 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     fun setListener() {
+        // Mended: the theme has no action bar, so the filter-settings menu had nowhere to show.
+        setSupportActionBar(toolbar_actionbar)
         toolbar_actionbar.setNavigationOnClickListener { onBackPressed() }
 
 
         action_connect.setOnClickListener {
             if (Utils.isLocationEnabled(this@BJYCGlucoseActivity)) {
                 PermissionManage.getPermission(this@BJYCGlucoseActivity, object : SimplePermissionListener(){
-                    override fun successful(permissions: List<String>) {
+                    // Mended: the parameter was List<String>, which does not override PermissionListener.successful(List<String?>).
+                    override fun successful(permissions: List<String?>) {
                         if (isBLEEnabled()) {
                             // Only states 2 and 0 act. While connecting (1), or before the service
                             // is bound (null), the tap does nothing.
@@ -176,7 +179,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 R.id.action_filter_settings -> {
                     val fragment = FilterSettingFragment.getInstance(macAddress)
                     fragment.setOnSaveListener(object : OnSaveListener {
-                        override fun onSave(data: String?) {
+                        // Mended: the parameter was String?, which does not override OnSaveListener.onSave(String).
+                        override fun onSave(data: String) {
                             val instatnce = PerferencesUtil.getinstance(this@BJYCGlucoseActivity)
                             instatnce.saveString(BJYCGlucoseMAC, data)
                             macAddress = data
@@ -511,7 +515,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-
+        // Mended: no menu was inflated, so the filter settings (action_filter_settings) could not be opened.
+        menuInflater.inflate(R.menu.menu_filter_settings, menu)
         return true
     }
 

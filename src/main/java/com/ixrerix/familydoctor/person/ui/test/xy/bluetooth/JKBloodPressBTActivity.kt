@@ -175,6 +175,8 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Mended: no menu was inflated, so the filter settings (action_filter_settings) could not be opened.
+        menuInflater.inflate(R.menu.menu_filter_settings, menu)
         return true
     }
 
