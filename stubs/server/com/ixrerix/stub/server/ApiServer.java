@@ -48,6 +48,7 @@ public final class ApiServer {
     /** The parts of the API, one line each. */
     private void registerParts() {
         CommonApi.register(this);
+        BloodApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */

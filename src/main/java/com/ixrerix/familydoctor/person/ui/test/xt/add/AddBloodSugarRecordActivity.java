@@ -294,6 +294,8 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
+            // Mended: the first tap built the picker without showing it.
+            timePickerView.show();
         } else {
             timePickerView.show();
         }
@@ -341,6 +343,8 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
+            // Mended: the first tap built the picker without showing it.
+            pickerView.show();
         } else {
             pickerView.show();
         }
