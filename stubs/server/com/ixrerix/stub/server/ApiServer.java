@@ -54,6 +54,7 @@ public final class ApiServer {
         AccountApi.register(this);
         MyApi.register(this);
         NewsApi.register(this);
+        BloodApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
