@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +67,8 @@ public abstract class AppTestBase {
     /** Screens left open would go on receiving the next test's events. */
     @After
     public void closeScreens() {
+        // ButterKnife's click debounce is let go by a post that has to run before the screens close.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : LAUNCHED) {
             try {
                 controller.pause().stop().destroy();
@@ -75,6 +78,8 @@ public abstract class AppTestBase {
         }
         LAUNCHED.clear();
         EventBus.getDefault().removeAllStickyEvents();
+        // The saved values are the next test's application's: no login carries over.
+        ReflectionHelpers.setStaticField(PerferencesUtil.class, "instance", null);
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */

@@ -54,7 +54,12 @@ public class MyTabTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.rb_main_my).performClick();
         waitFor(() -> main.findViewById(R.id.rl_my_no_login) != null);
-        return (MyFragment) main.getSupportFragmentManager().getFragments().get(1);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no my tab");
     }
 
     private static RecyclerView list(View root, int id, int rows) {
