@@ -5,10 +5,14 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 
 import com.ixrerix.familydoctor.person.bluetooth.bmp.JiacomBPMManagerCallbacks;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.UUID;
 
@@ -38,6 +42,20 @@ public class JiacomBPMManager extends BleManager<JiacomBPMManagerCallbacks> {
 
     private JiacomBPMManager(Context context) {
         super(context);
+        // 2.2.0-alpha04 sets up its request handler only in connect(), while isConnected() reads it,
+        // so asking before the first connection (as the screen does) fails. It is set up here as
+        // connect() does it (package-private members, hence reflection).
+        try {
+            Method init = Class.forName("no.nordicsemi.android.ble.BleManagerHandler")
+                    .getDeclaredMethod("init", BleManager.class, Handler.class);
+            init.setAccessible(true);
+            init.invoke(mGattCallback, this, new Handler(Looper.getMainLooper()));
+            Field requestHandler = BleManager.class.getDeclaredField("requestHandler");
+            requestHandler.setAccessible(true);
+            requestHandler.set(this, mGattCallback);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** null detaches the screen that closes; the connection stays. */
