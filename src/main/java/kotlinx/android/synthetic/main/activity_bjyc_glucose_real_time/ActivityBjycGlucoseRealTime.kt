@@ -11,9 +11,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.ixrerix.familydoctor.person.R
 
-val Activity.toolbar_actionbar: Toolbar get() = findViewById(R.id.toolbar_actionbar)
-val Activity.action_connect: Button get() = findViewById(R.id.action_connect)
-val Activity.action_commit: Button get() = findViewById(R.id.action_commit)
-val Activity.tvConnectionState: TextView get() = findViewById(R.id.tvConnectionState)
-val Activity.time: TextView get() = findViewById(R.id.time)
-val Activity.glucoseConcentration: TextView get() = findViewById(R.id.glucoseConcentration)
+val Activity.toolbar_actionbar: Toolbar get() = findViewById<Toolbar>(R.id.toolbar_actionbar)!!
+val Activity.action_connect: Button get() = findViewById<Button>(R.id.action_connect)!!
+val Activity.action_commit: Button get() = findViewById<Button>(R.id.action_commit)!!
+val Activity.tvConnectionState: TextView get() = findViewById<TextView>(R.id.tvConnectionState)!!
+val Activity.time: TextView get() = findViewById<TextView>(R.id.time)!!
+val Activity.glucoseConcentration: TextView get() = findViewById<TextView>(R.id.glucoseConcentration)!!
