@@ -59,7 +59,7 @@ public class BJYCGlucoseActivityTest extends AppTestBase {
     }
 
     @Test
-    public void readsTheMeterAndUploads() {
+    public void readsTheMeterAndUploads() throws InterruptedException {
         loginAs("13800000000");
         phone();
         Application app = RuntimeEnvironment.getApplication();
@@ -95,6 +95,7 @@ public class BJYCGlucoseActivityTest extends AppTestBase {
         idle();
         assertEquals("6.1 mmol/L", text(root, R.id.glucoseConcentration));
 
+        Thread.sleep(1100); // the menu ignores taps within 1 s (of the real clock) of the last one
         filter(activity, "");
         assertEquals("清除成功", lastToast());
         assertEquals("", PerferencesUtil.getinstance(app).getString("BJYCGlucoseMAC", null));
