@@ -3,6 +3,8 @@ package com.ixrerix.familydoctor.person;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,6 +123,18 @@ public abstract class AppTestBase {
     /** The screen the app asked to start last, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Drags a finger dy pixels down (dy < 0: up) over the view: a pull to refresh or to load more. */
+    public static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     public static String lastToast() {

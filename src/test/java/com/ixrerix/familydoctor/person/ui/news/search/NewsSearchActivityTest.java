@@ -2,8 +2,6 @@ package com.ixrerix.familydoctor.person.ui.news.search;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -67,13 +65,13 @@ public class NewsSearchActivityTest extends AppTestBase {
         assertEquals(asList("科普", "疫苗", "血压"), tags(a.mTagFlowLayout));
 
         addNews(120, "longArticle", "科普新篇", true);
-        pull(a, 400);
+        drag(a.mRefreshLayout, 400);
         waitFor(() -> "科普新篇".equals(results(a).get(0).title));
         assertEquals(10, results(a).size());
 
         a.mRecyclerView.scrollToPosition(9);
         idle();
-        pull(a, -400);
+        drag(a.mRefreshLayout, -400);
         waitFor(() -> results(a).size() == 13);
         assertEquals("科普第12篇", results(a).get(12).title);
 
@@ -174,21 +172,6 @@ public class NewsSearchActivityTest extends AppTestBase {
             names.add(text(flow.getChildAt(i), R.id.tv_news_search_nama));
         }
         return names;
-    }
-
-    /** A finger drag on the refresh layout: down, past the slop, far by dy, up. */
-    private static void pull(NewsSearchActivity a, float dy) {
-        View v = a.mRefreshLayout;
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y + Math.signum(dy) * 30, y + dy, y + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, actions[i], x, ys[i], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static NewsHistorySearchRecordDao dao() {

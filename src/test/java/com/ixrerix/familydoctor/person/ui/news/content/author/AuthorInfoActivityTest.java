@@ -2,9 +2,6 @@ package com.ixrerix.familydoctor.person.ui.news.content.author;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixrerix.familydoctor.person.AppTestBase;
@@ -19,18 +16,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AuthorInfoActivityTest extends AppTestBase {
-
-    /** A finger pulls the list up from near its bottom edge and lets go. */
-    public static void pullUp(View layout) {
-        int x = layout.getWidth() / 2;
-        int y = layout.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] dy = {0, 40, 300, 300};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, y - dy[i], 0));
-        }
-    }
 
     @Test
     public void authorPageShowsPagesFollowsAndOpensArticles() {
@@ -54,7 +39,7 @@ public class AuthorInfoActivityTest extends AppTestBase {
 
         a.mRecyclerView.scrollToPosition(10);
         waitFor(() -> !a.mRecyclerView.canScrollVertically(1));
-        pullUp(a.mRefreshLayout);
+        drag(a.mRefreshLayout, -400);
         waitFor(() -> a.mRecyclerView.getAdapter().getItemCount() == 12);
 
         a.tv_news_author_follow.performClick();

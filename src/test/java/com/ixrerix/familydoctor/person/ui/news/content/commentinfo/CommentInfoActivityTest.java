@@ -10,7 +10,6 @@ import com.ixrerix.familydoctor.person.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.ixrerix.familydoctor.person.ui.news.content.author.AuthorInfoActivityTest.pullUp;
 import static org.junit.Assert.assertEquals;
 
 public class CommentInfoActivityTest extends AppTestBase {
@@ -39,12 +38,12 @@ public class CommentInfoActivityTest extends AppTestBase {
 
         a.mRecyclerView.scrollToPosition(9);
         waitFor(() -> !a.mRecyclerView.canScrollVertically(1));
-        pullUp(a.mRefreshLayout);
+        drag(a.mRefreshLayout, -400);
         waitFor(() -> a.mAdapter.getItemCount() == 13);
 
         a.mRecyclerView.scrollToPosition(12);
         waitFor(() -> !a.mRecyclerView.canScrollVertically(1));
-        pullUp(a.mRefreshLayout);
+        drag(a.mRefreshLayout, -400);
         waitFor(() -> "没有更多评论了".equals(lastToast()));
         assertEquals(13, a.mAdapter.getItemCount());
     }
