@@ -190,12 +190,22 @@ public class NewsFragmentTest extends TabTestBase {
         assertEquals("取消收藏", text(row(share[1], 0), R.id.tv_title));
         row(share[1], 0).performClick();
         waitFor(() -> collects.isEmpty() && !items(video).getItem(0).getContent().isCollect);
+
+        // A collect from another list's row (position 4 there) reaches the video list's row of that news.
+        RecyclerView recommend = channel("推荐", 5);
+        assertEquals(5L, items(recommend).getItem(4).getContent().id);
+        row(openShare(recommend, 4)[1], 0).performClick();
+        waitFor(() -> collects.contains("5") && items(video).getItem(1).getContent().isCollect);
     }
 
-    /** Opens the first row's share dialog: its share and its collect lists. */
+    /** Opens a row's share dialog: its share and its collect lists. */
     private RecyclerView[] openShare(RecyclerView list) {
+        return openShare(list, 0);
+    }
+
+    private RecyclerView[] openShare(RecyclerView list, int position) {
         waitFor(() -> news.getChildFragmentManager().findFragmentByTag("fragment_bottom_dialog") == null);
-        click(list, 0, R.id.rl_home_news_fenxiang);
+        click(list, position, R.id.rl_home_news_fenxiang);
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> (dialog[0] = (DialogFragment) news.getChildFragmentManager().findFragmentByTag("fragment_bottom_dialog")) != null
                 && dialog[0].getView() != null);

@@ -444,10 +444,15 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
             // isLoad true means this fragment sends the collect request. False means the result is
             // already known and is only copied onto matching items.
             if (event.isLoad) {
+                // Mended: event.pos indexes the list the share dialog was opened from; the result
+                // is applied to this list's row of the same news.
+                int pos = 0;
+                while (pos < listViewData.size() && listViewData.get(pos).getContent().id != event.news.id) pos++;
+                if (pos == listViewData.size()) return;
                 if (event.news.isCollect) {
-                    mPresenter.userTaste(event.news.id, "collect", null, event.pos, FLAG_SC);
+                    mPresenter.userTaste(event.news.id, "collect", null, pos, FLAG_SC);
                 } else {
-                    mPresenter.userCancelTaste(event.news.id, "collect", event.pos, FLAG_SC);
+                    mPresenter.userCancelTaste(event.news.id, "collect", pos, FLAG_SC);
                 }
             } else {
                 for (MultipleItem item : listViewData) {
