@@ -22,6 +22,6 @@ public class Config {
     public static final long CODE_TIME = 60 * 1000;
     public static String DB_PATH = "";
     public static String IMAGE_PATH = "";
-    // 隐私政策条款 page, on the app server's host
-    public static final String H5_REGIST_YS = "https://api.example/yzdj-api-app/h5/privacy.html";
+    // 隐私政策条款 page, on the app server's host (set when the app starts)
+    public static String H5_REGIST_YS = "";
 }

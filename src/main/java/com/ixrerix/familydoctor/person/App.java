@@ -37,6 +37,7 @@ public class App extends Application {
         if (!TextUtils.isEmpty(apiUrl)) {
             NetModule.testUrl = apiUrl;
         }
+        Config.H5_REGIST_YS = NetModule.testUrl + "yzdj-api-app/h5/privacy.html";
         Config.IMAGE_PATH = getCacheDir().getAbsolutePath();
         PerferencesUtil perferencesUtil = PerferencesUtil.getinstance(this);
         Config.token = perferencesUtil.getString(AppParams.token, "");
