@@ -74,18 +74,7 @@ final class MyApi {
                     }
                 }
             }
-            return Reply.ok(page(store, followed, req.intParam("pageIndex", 1), req.intParam("pageSize", 20)));
+            return Reply.ok(NewsApi.page(followed, req));
         });
-    }
-
-    /** Page pageIndex (from 1) of the list. */
-    private static JSONArray page(Store store, JSONArray all, int pageIndex, int pageSize) {
-        JSONArray page = new JSONArray();
-        synchronized (store) {
-            for (int i = (pageIndex - 1) * pageSize; i < Math.min(all.size(), pageIndex * pageSize); i++) {
-                page.add(all.get(i));
-            }
-        }
-        return page;
     }
 }

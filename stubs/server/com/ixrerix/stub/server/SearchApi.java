@@ -24,20 +24,14 @@ final class SearchApi {
 
         server.on("GET", "yzdj-api-app/api/v1/info/search", req -> {
             String keyword = req.param("keyword").trim();
-            int pageIndex = req.intParam("pageIndex", 1);
-            int pageSize = req.intParam("pageSize", 10);
             JSONArray found = new JSONArray();
             for (Object o : store.list("news")) {
                 JSONObject news = (JSONObject) o;
                 if (contains(news.getString("title"), keyword) || contains(news.getString("content"), keyword)) {
-                    found.add(news);
+                    found.add(NewsApi.news(store, news, req.user()));
                 }
             }
-            JSONArray page = new JSONArray();
-            for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < found.size() && page.size() < pageSize; i++) {
-                page.add(NewsApi.news(store, found.getJSONObject(i), req.user()));
-            }
-            return Reply.ok(page);
+            return Reply.ok(NewsApi.page(found, req));
         });
     }
 

@@ -137,6 +137,13 @@ public abstract class AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** The screen the app starts next (ARouter starts it from its own thread). */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = nextStarted()) != null);
+        return intent[0];
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrerix.common.bean.News;
@@ -64,11 +62,8 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 JZVideoPlayerStandard player = helper.getView(R.id.videoplayer);
                 player.setUp(news.content, news.title, Jzvd.SCREEN_WINDOW_LIST);
                 player.llBottomTitle.setVisibility(View.GONE);
-                Glide.with(context).load(news.coverPicture)
-                        .apply(new RequestOptions().centerCrop()
-                                .placeholder(R.drawable.news_item_cover_placeholder)
-                                .error(R.drawable.news_item_cover_placeholder))
-                        .into(player.thumbImageView);
+                GlideUtil.loadImageContext(context, player.thumbImageView, news.coverPicture,
+                        R.drawable.news_item_cover_placeholder, R.drawable.news_item_cover_placeholder);
 
                 ImageView authorIcon = helper.getView(R.id.iv_news_item_author_icon);
                 GlideUtil.loadCircleImage(context, authorIcon, news.authorPortraitPath, R.drawable.news_item_author_placeholder);

@@ -4,20 +4,13 @@ import android.content.Intent;
 
 import com.ixrerix.familydoctor.person.AppTestBase;
 
-/** Helpers of the main screen's tab tests: the main screen, gestures. */
+/** Helpers of the main screen's tab tests: the main screen and the screen an intent starts. */
 public abstract class TabTestBase extends AppTestBase {
     protected MainActivity main;
 
     protected MainActivity openMain() {
         main = launch(MainActivity.class);
         return main;
-    }
-
-    /** The screen the app starts next (ARouter starts it from its own thread). */
-    protected static Intent started() {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = nextStarted()) != null);
-        return intent[0];
     }
 
     /** Whether the intent starts the screen of that class (which another part of the app may write). */

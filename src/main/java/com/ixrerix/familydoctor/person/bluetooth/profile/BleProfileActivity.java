@@ -10,9 +10,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.ixrerix.familydoctor.person.R;
+import com.ixrerix.familydoctor.person.utils.ToastUtils;
 import com.ixrerix.familydoctor.person.bluetooth.scanner.ScannerFragment;
 
 import java.util.ArrayList;
@@ -122,12 +122,12 @@ public abstract class BleProfileActivity extends AppCompatActivity implements Bl
 
     @Override
     public void onError(BluetoothDevice device, String message, int errorCode) {
-        runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> ToastUtils.normal(message));
     }
 
     @Override
     public void onDeviceNotSupported(BluetoothDevice device) {
-        runOnUiThread(() -> Toast.makeText(this, R.string.bluetooth_device_error, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> ToastUtils.normal(getString(R.string.bluetooth_device_error)));
         mBleManager.disconnect().enqueue();
     }
 }

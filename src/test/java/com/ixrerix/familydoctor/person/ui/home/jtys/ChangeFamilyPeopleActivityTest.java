@@ -42,9 +42,8 @@ public class ChangeFamilyPeopleActivityTest extends AppTestBase {
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted()) != null);
-        assertEquals(AddFamilyPeopleActivity.class.getName(), started[0].getComponent().getClassName());
-        assertTrue(started[0].getBooleanExtra("isFirstBind", false));
+        Intent add = started();
+        assertEquals(AddFamilyPeopleActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.getBooleanExtra("isFirstBind", false));
     }
 }
