@@ -4,8 +4,13 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ixrerix.familydoctor.person.ui.H5Activity;
+import com.ixrerix.familydoctor.person.ui.home.cjsjb.AntenatalCareActivity;
+import com.ixrerix.familydoctor.person.ui.home.cjsjb.info.AntenatalCareTipActivity;
+import com.ixrerix.familydoctor.person.ui.home.cjsjb.set.SetAntenatalCareActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.ChangeFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.add.AddFamilyPeopleActivity;
+import com.ixrerix.familydoctor.person.ui.home.ymsjb.VaccineScheduleActivity;
+import com.ixrerix.familydoctor.person.ui.home.ymsjb.info.VaccineScheduleInfoActivity;
 import com.ixrerix.familydoctor.person.ui.login.LoginActivity;
 import com.ixrerix.familydoctor.person.ui.my.about.AboutActivity;
 import com.ixrerix.familydoctor.person.ui.my.follow.FollowActivity;
@@ -36,13 +41,18 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // and -2147483648 is Integer.MIN_VALUE, the unset extras value.
     atlas.put("/app/h5/activity", RouteMeta.build(RouteType.ACTIVITY, H5Activity.class, "/app/h5/activity", "app", new java.util.HashMap<String, Integer>(){{put("isad", 0); put("title", 8); put("url", 8); }}, -1, -2147483648));
     // A null parameter map means no field on this screen is filled from the route's extras.
+    atlas.put("/app/home/cjsjb/activity", RouteMeta.build(RouteType.ACTIVITY, AntenatalCareActivity.class, "/app/home/cjsjb/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/home/cjsjb/set/activity", RouteMeta.build(RouteType.ACTIVITY, SetAntenatalCareActivity.class, "/app/home/cjsjb/set/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/home/cjsjb/tip/activity", RouteMeta.build(RouteType.ACTIVITY, AntenatalCareTipActivity.class, "/app/home/cjsjb/tip/activity", "app", new java.util.HashMap<String, Integer>(){{put("suggestDetection", 8); put("normalDetection", 8); }}, -1, -2147483648));
     atlas.put("/app/home/familydoctor/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddFamilyPeopleActivity.class, "/app/home/familydoctor/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("isFirstBind", 0); }}, -1, -2147483648));
     atlas.put("/app/home/familydoctor/change/activity", RouteMeta.build(RouteType.ACTIVITY, ChangeFamilyPeopleActivity.class, "/app/home/familydoctor/change/activity", "app", new java.util.HashMap<String, Integer>(){{put("isChange", 0); }}, -1, -2147483648));
     // serviceId and signId are longs (4) and residentId is a String (8). A value sent under
     // another type is not read back as the declared one.
     // Here signId is a String, unlike the long signId on the service-package record route, so the
     // same key name carries different types on different screens.
+    atlas.put("/app/home/ymsjb/activity", RouteMeta.build(RouteType.ACTIVITY, VaccineScheduleActivity.class, "/app/home/ymsjb/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); }}, -1, -2147483648));
     // vaccineNum is an int (3). The only other int in this group is position on the comment route.
+    atlas.put("/app/home/ymsjb/info/activity", RouteMeta.build(RouteType.ACTIVITY, VaccineScheduleInfoActivity.class, "/app/home/ymsjb/info/activity", "app", new java.util.HashMap<String, Integer>(){{put("vaccineName", 8); put("abbreviatedName", 8); put("vaccineNum", 3); }}, -1, -2147483648));
     atlas.put("/app/login/activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/about/activity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/my/about/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/follow/activity", RouteMeta.build(RouteType.ACTIVITY, FollowActivity.class, "/app/my/follow/activity", "app", null, -1, -2147483648));

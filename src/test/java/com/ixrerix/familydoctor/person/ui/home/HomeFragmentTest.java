@@ -18,7 +18,6 @@ import com.ixrerix.familydoctor.person.ui.TabTestBase;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -150,13 +149,9 @@ public class HomeFragmentTest extends TabTestBase {
         assertStarts("home.jtys.change.add.AddFamilyPeopleActivity", add);
         assertTrue(add.getBooleanExtra("isFirstBind", false));
 
-        // The family doctor, vaccine and antenatal screens are not in this version: their routes
-        // are gone, so these cards open nothing (the antenatal one after asking the server).
+        // The family doctor screen is not in this version: its route is gone, so the card opens
+        // nothing. The vaccine and antenatal cards are ScheduleCardsTest's.
         click(home, R.id.fl_home_card_jtys);
-        click(home, R.id.fl_home_card_ymsjb);
-        click(home, R.id.fl_home_card_cjsjb);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
     }
 
