@@ -36,7 +36,7 @@ final class BloodApi {
     }
 
     /** Keeps the named form fields as a record of the list, or null when one is missing. */
-    private static JSONObject record(Request req, Store.User user, String list, String... fields) {
+    static JSONObject record(Request req, Store.User user, String list, String... fields) {
         JSONObject record = new JSONObject(true);
         synchronized (req.store()) {
             record.put("id", req.store().nextId(list));

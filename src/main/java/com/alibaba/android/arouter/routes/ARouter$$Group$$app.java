@@ -4,8 +4,16 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ixrerix.familydoctor.person.ui.H5Activity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.ChangeFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.add.AddFamilyPeopleActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.fwjl.ServiceRecordActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.fwjl.fwb.ServicePackageRecordActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.info.FamilyPeopleInfoActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.info.fwb.FamilyPeoplePackageActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.online.OnlineAdviceActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.zzjl.ReferralRecordActivity;
+import com.ixrerix.familydoctor.person.ui.home.jtys.zzjl.info.TransferRecordInfoActivity;
 import com.ixrerix.familydoctor.person.ui.login.LoginActivity;
 import com.ixrerix.familydoctor.person.ui.my.about.AboutActivity;
 import com.ixrerix.familydoctor.person.ui.my.follow.FollowActivity;
@@ -36,13 +44,21 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // and -2147483648 is Integer.MIN_VALUE, the unset extras value.
     atlas.put("/app/h5/activity", RouteMeta.build(RouteType.ACTIVITY, H5Activity.class, "/app/h5/activity", "app", new java.util.HashMap<String, Integer>(){{put("isad", 0); put("title", 8); put("url", 8); }}, -1, -2147483648));
     // A null parameter map means no field on this screen is filled from the route's extras.
+    atlas.put("/app/home/familydoctor/activity", RouteMeta.build(RouteType.ACTIVITY, FamilyDoctorActivity.class, "/app/home/familydoctor/activity", "app", null, -1, -2147483648));
     atlas.put("/app/home/familydoctor/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddFamilyPeopleActivity.class, "/app/home/familydoctor/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("isFirstBind", 0); }}, -1, -2147483648));
     atlas.put("/app/home/familydoctor/change/activity", RouteMeta.build(RouteType.ACTIVITY, ChangeFamilyPeopleActivity.class, "/app/home/familydoctor/change/activity", "app", new java.util.HashMap<String, Integer>(){{put("isChange", 0); }}, -1, -2147483648));
+    atlas.put("/app/home/familydoctor/fwjl/activity", RouteMeta.build(RouteType.ACTIVITY, ServiceRecordActivity.class, "/app/home/familydoctor/fwjl/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); }}, -1, -2147483648));
     // serviceId and signId are longs (4) and residentId is a String (8). A value sent under
     // another type is not read back as the declared one.
+    atlas.put("/app/home/familydoctor/fwjl/fwb/activity", RouteMeta.build(RouteType.ACTIVITY, ServicePackageRecordActivity.class, "/app/home/familydoctor/fwjl/fwb/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("title", 8); put("serviceId", 4); put("signId", 4); }}, -1, -2147483648));
+    atlas.put("/app/home/familydoctor/info/activity", RouteMeta.build(RouteType.ACTIVITY, FamilyPeopleInfoActivity.class, "/app/home/familydoctor/info/activity", "app", new java.util.HashMap<String, Integer>(){{put("gender", 8); put("name", 8); put("residentId", 8); put("headPortrait", 8); put("remainingTime", 8); }}, -1, -2147483648));
     // Here signId is a String, unlike the long signId on the service-package record route, so the
     // same key name carries different types on different screens.
+    atlas.put("/app/home/familydoctor/package/activity", RouteMeta.build(RouteType.ACTIVITY, FamilyPeoplePackageActivity.class, "/app/home/familydoctor/package/activity", "app", new java.util.HashMap<String, Integer>(){{put("signId", 8); }}, -1, -2147483648));
+    atlas.put("/app/home/familydoctor/zxzx/activity", RouteMeta.build(RouteType.ACTIVITY, OnlineAdviceActivity.class, "/app/home/familydoctor/zxzx/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/home/familydoctor/zzjl/activity", RouteMeta.build(RouteType.ACTIVITY, ReferralRecordActivity.class, "/app/home/familydoctor/zzjl/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); }}, -1, -2147483648));
     // vaccineNum is an int (3). The only other int in this group is position on the comment route.
+    atlas.put("/app/home/zzjl/info/activity", RouteMeta.build(RouteType.ACTIVITY, TransferRecordInfoActivity.class, "/app/home/zzjl/info/activity", "app", new java.util.HashMap<String, Integer>(){{put("referralNo", 8); put("referralType", 8); put("referralId", 8); put("residentId", 8); }}, -1, -2147483648));
     atlas.put("/app/login/activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/about/activity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/my/about/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/follow/activity", RouteMeta.build(RouteType.ACTIVITY, FollowActivity.class, "/app/my/follow/activity", "app", null, -1, -2147483648));

@@ -150,9 +150,8 @@ public class HomeFragmentTest extends TabTestBase {
         assertStarts("home.jtys.change.add.AddFamilyPeopleActivity", add);
         assertTrue(add.getBooleanExtra("isFirstBind", false));
 
-        // The family doctor, vaccine and antenatal screens are not in this version: their routes
-        // are gone, so these cards open nothing (the antenatal one after asking the server).
-        click(home, R.id.fl_home_card_jtys);
+        // The vaccine and antenatal screens are not in this version: their routes are gone, so
+        // these cards open nothing (the antenatal one after asking the server).
         click(home, R.id.fl_home_card_ymsjb);
         click(home, R.id.fl_home_card_cjsjb);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
