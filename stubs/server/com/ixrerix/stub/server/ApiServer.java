@@ -56,6 +56,7 @@ public final class ApiServer {
         NewsApi.register(this);
         BloodApi.register(this);
         CareApi.register(this);
+        DoctorApi.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */

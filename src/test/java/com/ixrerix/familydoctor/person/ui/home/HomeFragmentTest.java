@@ -149,9 +149,7 @@ public class HomeFragmentTest extends TabTestBase {
         assertStarts("home.jtys.change.add.AddFamilyPeopleActivity", add);
         assertTrue(add.getBooleanExtra("isFirstBind", false));
 
-        // The family doctor screen is not in this version: its route is gone, so the card opens
-        // nothing. The vaccine and antenatal cards are ScheduleCardsTest's.
-        click(home, R.id.fl_home_card_jtys);
+        // The family doctor, vaccine and antenatal cards are their screens' tests'.
         assertNull(nextStarted());
     }
 
