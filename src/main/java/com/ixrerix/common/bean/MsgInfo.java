@@ -1,4 +1,10 @@
 package com.ixrerix.common.bean;
 
+/**
+ * 站内信：一条消息
+ */
 public class MsgInfo {
+
+    public String content;
+    public String sendTime;
 }

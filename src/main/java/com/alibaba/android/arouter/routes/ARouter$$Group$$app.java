@@ -8,10 +8,15 @@ import com.ixrerix.familydoctor.person.ui.home.jtys.change.ChangeFamilyPeopleAct
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.add.AddFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.login.LoginActivity;
 import com.ixrerix.familydoctor.person.ui.my.about.AboutActivity;
+import com.ixrerix.familydoctor.person.ui.my.collect.CollectRecordActivity;
+import com.ixrerix.familydoctor.person.ui.my.edit.ModifyUserInfoActivity;
+import com.ixrerix.familydoctor.person.ui.my.feedback.FeedBackActivity;
 import com.ixrerix.familydoctor.person.ui.my.follow.FollowActivity;
 import com.ixrerix.familydoctor.person.ui.my.message.MessageActivity;
+import com.ixrerix.familydoctor.person.ui.my.message.my.list.MsgInfoActivity;
 import com.ixrerix.familydoctor.person.ui.my.message.notice.content.MyMsgNoticeContentActivity;
 import com.ixrerix.familydoctor.person.ui.my.order.OrderRecordActivity;
+import com.ixrerix.familydoctor.person.ui.news.content.comment.InfoCommentActivity;
 import com.ixrerix.familydoctor.person.ui.news.search.NewsSearchActivity;
 import com.ixrerix.familydoctor.person.ui.test.xt.add.AddBloodSugarRecordActivity;
 
@@ -45,12 +50,17 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // vaccineNum is an int (3). The only other int in this group is position on the comment route.
     atlas.put("/app/login/activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/about/activity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/my/about/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/my/collect/activity", RouteMeta.build(RouteType.ACTIVITY, CollectRecordActivity.class, "/app/my/collect/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/my/feedback/activity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/app/my/feedback/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/follow/activity", RouteMeta.build(RouteType.ACTIVITY, FollowActivity.class, "/app/my/follow/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/message/activity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/my/message/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/my/message/info/activity", RouteMeta.build(RouteType.ACTIVITY, MsgInfoActivity.class, "/app/my/message/info/activity", "app", new java.util.HashMap<String, Integer>(){{put("senderId", 4); put("title", 8); }}, -1, -2147483648));
     atlas.put("/app/my/message/noticecontent/activity", RouteMeta.build(RouteType.ACTIVITY, MyMsgNoticeContentActivity.class, "/app/my/message/noticecontent/activity", "app", new java.util.HashMap<String, Integer>(){{put("title", 8); put("content", 8); }}, -1, -2147483648));
+    atlas.put("/app/my/modify/activity", RouteMeta.build(RouteType.ACTIVITY, ModifyUserInfoActivity.class, "/app/my/modify/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/order/activity", RouteMeta.build(RouteType.ACTIVITY, OrderRecordActivity.class, "/app/my/order/activity", "app", null, -1, -2147483648));
     // infoId is a long (4) and position an int (3), so sending an int infoId or a long position
     // does not match the declared types.
+    atlas.put("/app/news/info/comment/activity", RouteMeta.build(RouteType.ACTIVITY, InfoCommentActivity.class, "/app/news/info/comment/activity", "app", new java.util.HashMap<String, Integer>(){{put("infoId", 4); put("position", 3); }}, -1, -2147483648));
     atlas.put("/app/news/search/activity", RouteMeta.build(RouteType.ACTIVITY, NewsSearchActivity.class, "/app/news/search/activity", "app", null, -1, -2147483648));
     // serviceTime is a long (4), while residentId stays a String as on the other resident screens.
     atlas.put("/app/test/xt/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddBloodSugarRecordActivity.class, "/app/test/xt/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("serviceTime", 4); }}, -1, -2147483648));

@@ -102,16 +102,18 @@ public class MyFragment extends BaseAppFragment implements MyContract.BaseView {
         EventBus.getDefault().postSticky(EventBRefreshLogin.QUIT);
     }
 
-    /** 编辑资料: its screen is absent from this version. */
+    /** 编辑资料 */
     public void goModify() {
+        ARouter.getInstance().build("/app/my/modify/activity").navigation();
     }
 
     /** 设置: its screen is absent from this version. */
     public void goSet() {
     }
 
-    /** 我的收藏: its screen is absent from this version. */
+    /** 我的收藏 */
     public void wdsc() {
+        ARouter.getInstance().build("/app/my/collect/activity").navigation();
     }
 
     public void goLogin() {

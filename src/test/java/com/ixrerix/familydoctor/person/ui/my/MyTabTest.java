@@ -3,10 +3,16 @@ package com.ixrerix.familydoctor.person.ui.my;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.ixrerix.common.AppParams;
 import com.ixrerix.common.Config;
@@ -19,10 +25,16 @@ import com.ixrerix.familydoctor.person.ui.H5Activity;
 import com.ixrerix.familydoctor.person.ui.MainActivity;
 import com.ixrerix.familydoctor.person.ui.login.LoginActivity;
 import com.ixrerix.familydoctor.person.ui.my.about.AboutActivity;
+import com.ixrerix.familydoctor.person.ui.my.collect.CollectRecordActivity;
+import com.ixrerix.familydoctor.person.ui.my.edit.ModifyUserInfoActivity;
+import com.ixrerix.familydoctor.person.ui.my.feedback.FeedBackActivity;
 import com.ixrerix.familydoctor.person.ui.my.follow.FollowActivity;
 import com.ixrerix.familydoctor.person.ui.my.message.MessageActivity;
+import com.ixrerix.familydoctor.person.ui.my.message.my.list.MsgInfoActivity;
 import com.ixrerix.familydoctor.person.ui.my.message.notice.content.MyMsgNoticeContentActivity;
 import com.ixrerix.familydoctor.person.ui.my.order.OrderRecordActivity;
+import com.ixrerix.familydoctor.person.ui.news.content.NewsContentFragment;
+import com.ixrerix.familydoctor.person.ui.news.widget.NewsVideoDetailActivity;
 import com.ixrerix.stub.server.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +52,7 @@ import static com.ixrerix.familydoctor.person.ui.login.AccountTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the "my" tab and its screens. */
+/** Issues 8 and 16: the "my" tab and its screens. */
 public class MyTabTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 
@@ -51,7 +63,10 @@ public class MyTabTest extends AppTestBase {
     }
 
     private static MyFragment myTab() {
-        MainActivity main = launch(MainActivity.class);
+        return myTab(launch(MainActivity.class));
+    }
+
+    private static MyFragment myTab(MainActivity main) {
         main.findViewById(R.id.rb_main_my).performClick();
         waitFor(() -> main.findViewById(R.id.rl_my_no_login) != null);
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -185,5 +200,86 @@ public class MyTabTest extends AppTestBase {
         Intent h5 = waitStarted(H5Activity.class);
         assertEquals("隐私政策条款", h5.getStringExtra("title"));
         assertEquals(Config.H5_REGIST_YS, h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void editProfileSavesNicknameAndGenderAndTheTabShowsThem() {
+        Store.User user = loginAs("13700000002");
+        MyFragment my = myTab();
+        click(my.iv_my_edit);
+        View edit = launch(ModifyUserInfoActivity.class, waitStarted(ModifyUserInfoActivity.class)).getWindow().getDecorView();
+        assertEquals("请输入昵称", toastOf(() -> click(edit.findViewById(R.id.tv_modify_save))));
+        ((EditText) edit.findViewById(R.id.et_modify_nickname)).setText("老王");
+        edit.findViewById(R.id.rb_modify_woman).performClick();
+        click(edit.findViewById(R.id.tv_modify_save));
+        waitFor(() -> "老王".equals(my.tv_my_username.getText().toString()));
+        assertEquals(View.VISIBLE, my.iv_my_sex.getVisibility());
+        assertEquals(2, Config.gender);
+        assertEquals("老王", PerferencesUtil.getinstance(my.getActivity()).getString(AppParams.nickName, ""));
+        assertEquals("老王", user.nickName);
+        assertEquals(2, user.gender);
+    }
+
+    @Test
+    public void aNewsCollectedFromTheNewsTabShowsInTheCollections() {
+        loginAs(PHONE);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.rb_main_news).performClick();
+        waitFor(() -> main.findViewById(R.id.tl_news_channels) != null
+                && ((TabLayout) main.findViewById(R.id.tl_news_channels)).getTabCount() > 0);
+        TabLayout tabs = main.findViewById(R.id.tl_news_channels);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("视频".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        Fragment news = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        RecyclerView[] video = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : news.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewsContentFragment && "视频".equals(f.getArguments().getString("name")) && f.getView() != null) {
+                    video[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return video[0] != null && video[0].getAdapter().getItemCount() == 2 && video[0].getChildCount() > 0;
+        });
+        // 分享 on the first row (news 3), then the dialog's 收藏
+        video[0].getChildAt(0).findViewById(R.id.rl_home_news_fenxiang).performClick();
+        DialogFragment[] share = new DialogFragment[1];
+        waitFor(() -> (share[0] = (DialogFragment) news.getChildFragmentManager().findFragmentByTag("fragment_bottom_dialog")) != null
+                && share[0].getView() != null);
+        list(share[0].getView(), R.id.mShareOtherRecyclerView, 1).getChildAt(0).performClick();
+
+        MyFragment my = myTab(main);
+        click(my.getView().findViewById(R.id.rl_my_wdsc));
+        View collected = launch(CollectRecordActivity.class, waitStarted(CollectRecordActivity.class)).getWindow().getDecorView();
+        list(collected, R.id.mRecyclerView, 1).getChildAt(0).performClick();
+        assertEquals(3L, waitStarted(NewsVideoDetailActivity.class).getLongExtra("infoId", 0));
+    }
+
+    @Test
+    public void feedbackFromAboutReachesTheServer() {
+        Store.User user = loginAs(PHONE);
+        click(launch(AboutActivity.class).findViewById(R.id.rl_about_bzyfk));
+        FeedBackActivity feedback = launch(FeedBackActivity.class, waitStarted(FeedBackActivity.class));
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("希望增加用药提醒");
+        click(feedback.findViewById(R.id.tv_feedback_submit));
+        waitFor(feedback::isFinishing);
+        JSONObject sent = server.store().find("feedbacks", "userId", user.id);
+        assertEquals("功能建议", sent.getString("feedbackType"));
+        assertEquals("希望增加用药提醒", sent.getString("feedbackContent"));
+    }
+
+    @Test
+    public void aSendersRowShowsThatSendersMessages() {
+        loginAs(PHONE);
+        RecyclerView senders = launch(MessageActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> senders.getChildCount() > 0 && senders.getChildCount() == senders.getAdapter().getItemCount());
+        // 社区医生张敏, the earlier sender, is the last row (another test may have deleted the first).
+        click(senders.getChildAt(senders.getChildCount() - 1).findViewById(R.id.ll_my_msg_content));
+        View messages = launch(MsgInfoActivity.class, waitStarted(MsgInfoActivity.class)).getWindow().getDecorView();
+        assertEquals("社区医生张敏", text(messages, R.id.tv_base_title));
+        RecyclerView list = list(messages, R.id.mRecyclerView, 2);
+        assertEquals("复诊前一天晚上十点后不要进食。", text(list.getChildAt(1), R.id.tv_my_msg_info_content));
     }
 }

@@ -2,10 +2,14 @@ package com.ixrerix.familydoctor.person.ui.news.content.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.ixrerix.familydoctor.person.AppTestBase;
+import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.news.content.author.AuthorInfoActivity;
+import com.ixrerix.familydoctor.person.ui.news.content.comment.InfoCommentActivity;
 import com.ixrerix.familydoctor.person.ui.news.content.commentinfo.CommentInfoActivity;
 import com.ixrerix.stub.server.Store;
 
@@ -15,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
+import static com.ixrerix.familydoctor.person.ui.login.AccountTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,5 +74,30 @@ public class InfoDetailActivityTest extends AppTestBase {
         assertEquals(CommentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4L, next.getLongExtra("infoId", 0));
         assertEquals("糖尿病患者的一日三餐怎么安排", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aWrittenCommentReachesTheServerAndShowsInTheComments() throws Exception {
+        loginAs("13800000000");
+        InfoDetailActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 2, "资讯", 0);
+        InfoDetailActivity a = launch(InfoDetailActivity.class, nextStarted());
+        WebView web = a.mAgentWeb.getWebCreator().getWebView();
+        ShadowWebView page = shadowOf(web);
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        waitFor(() -> page.getLastEvaluatedJavascript() != null);
+
+        call(page.getJavascriptInterface("H5page"), "toWriteComment", 2L);
+        InfoCommentActivity write = launch(InfoCommentActivity.class, waitStarted(InfoCommentActivity.class));
+        ((EditText) write.findViewById(R.id.et_comment_content)).setText("退烧后还能洗澡吗？");
+        write.findViewById(R.id.tv_comment_submit).performClick();
+        waitFor(write::isFinishing);
+        // The page heard of it and shows the article again with the comment.
+        waitFor(() -> page.getLastEvaluatedJavascript().contains("退烧后还能洗澡吗？"));
+
+        call(page.getJavascriptInterface("H5page"), "toMoreComment", 2L);
+        RecyclerView comments = launch(CommentInfoActivity.class, nextStarted()).findViewById(R.id.mRecyclerView);
+        waitFor(() -> comments.getChildCount() == 2);
+        assertEquals("退烧后还能洗澡吗？", text(comments.getChildAt(1), R.id.tv_comment_des));
+        assertEquals("测试用户", text(comments.getChildAt(1), R.id.tv_comment_title));
     }
 }
