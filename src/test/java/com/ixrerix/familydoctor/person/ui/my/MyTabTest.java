@@ -273,10 +273,13 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void aSendersRowShowsThatSendersMessages() {
         loginAs(PHONE);
-        RecyclerView senders = launch(MessageActivity.class).findViewById(R.id.recyclerView);
-        waitFor(() -> senders.getChildCount() > 0 && senders.getChildCount() == senders.getAdapter().getItemCount());
-        // 社区医生张敏, the earlier sender, is the last row (another test may have deleted the first).
-        click(senders.getChildAt(senders.getChildCount() - 1).findViewById(R.id.ll_my_msg_content));
+        // The other sender has a message whether or not another test deleted theirs.
+        synchronized (server.store()) {
+            server.store().list("messages").add(JSONObject.parseObject("{\"userId\":1,\"senderId\":102,"
+                    + "\"senderName\":\"妇幼保健院\",\"content\":\"体检报告已出\",\"sendTime\":\"2020-05-15 08:00:00\"}"));
+        }
+        View senders = launch(MessageActivity.class).getWindow().getDecorView();
+        click(list(senders, R.id.recyclerView, 2).getChildAt(1).findViewById(R.id.ll_my_msg_content));
         View messages = launch(MsgInfoActivity.class, waitStarted(MsgInfoActivity.class)).getWindow().getDecorView();
         assertEquals("社区医生张敏", text(messages, R.id.tv_base_title));
         RecyclerView list = list(messages, R.id.mRecyclerView, 2);
