@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ixrerix.familydoctor.person.ui.H5Activity;
+import com.ixrerix.familydoctor.person.ui.home.jkda.HealthRecordsActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.ChangeFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.add.AddFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.login.LoginActivity;
@@ -13,7 +14,10 @@ import com.ixrerix.familydoctor.person.ui.my.message.MessageActivity;
 import com.ixrerix.familydoctor.person.ui.my.message.notice.content.MyMsgNoticeContentActivity;
 import com.ixrerix.familydoctor.person.ui.my.order.OrderRecordActivity;
 import com.ixrerix.familydoctor.person.ui.news.search.NewsSearchActivity;
+import com.ixrerix.familydoctor.person.ui.test.xt.BloodSugarActivity;
 import com.ixrerix.familydoctor.person.ui.test.xt.add.AddBloodSugarRecordActivity;
+import com.ixrerix.familydoctor.person.ui.test.xy.BloodPressActivity;
+import com.ixrerix.familydoctor.person.ui.test.xy.add.AddBloodPressRecordActivity;
 
 import java.util.Map;
 
@@ -42,6 +46,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // another type is not read back as the declared one.
     // Here signId is a String, unlike the long signId on the service-package record route, so the
     // same key name carries different types on different screens.
+    atlas.put("/app/home/healthrecords/activity", RouteMeta.build(RouteType.ACTIVITY, HealthRecordsActivity.class, "/app/home/healthrecords/activity", "app", null, -1, -2147483648));
     // vaccineNum is an int (3). The only other int in this group is position on the comment route.
     atlas.put("/app/login/activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login/activity", "app", null, -1, -2147483648));
     atlas.put("/app/my/about/activity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/my/about/activity", "app", null, -1, -2147483648));
@@ -52,7 +57,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // infoId is a long (4) and position an int (3), so sending an int infoId or a long position
     // does not match the declared types.
     atlas.put("/app/news/search/activity", RouteMeta.build(RouteType.ACTIVITY, NewsSearchActivity.class, "/app/news/search/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/test/xt/activity", RouteMeta.build(RouteType.ACTIVITY, BloodSugarActivity.class, "/app/test/xt/activity", "app", null, -1, -2147483648));
     // serviceTime is a long (4), while residentId stays a String as on the other resident screens.
     atlas.put("/app/test/xt/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddBloodSugarRecordActivity.class, "/app/test/xt/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("serviceTime", 4); }}, -1, -2147483648));
+    atlas.put("/app/test/xy/activity", RouteMeta.build(RouteType.ACTIVITY, BloodPressActivity.class, "/app/test/xy/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/test/xy/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddBloodPressRecordActivity.class, "/app/test/xy/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("serviceTime", 4); }}, -1, -2147483648));
   }
 }
