@@ -7,6 +7,7 @@ import com.ixrerix.familydoctor.person.ui.H5Activity;
 import com.ixrerix.familydoctor.person.ui.home.cjsjb.AntenatalCareActivity;
 import com.ixrerix.familydoctor.person.ui.home.cjsjb.info.AntenatalCareTipActivity;
 import com.ixrerix.familydoctor.person.ui.home.cjsjb.set.SetAntenatalCareActivity;
+import com.ixrerix.familydoctor.person.ui.home.jkda.HealthRecordsActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.ChangeFamilyPeopleActivity;
 import com.ixrerix.familydoctor.person.ui.home.jtys.change.add.AddFamilyPeopleActivity;
@@ -31,7 +32,10 @@ import com.ixrerix.familydoctor.person.ui.my.message.notice.content.MyMsgNoticeC
 import com.ixrerix.familydoctor.person.ui.my.order.OrderRecordActivity;
 import com.ixrerix.familydoctor.person.ui.news.content.comment.InfoCommentActivity;
 import com.ixrerix.familydoctor.person.ui.news.search.NewsSearchActivity;
+import com.ixrerix.familydoctor.person.ui.test.xt.BloodSugarActivity;
 import com.ixrerix.familydoctor.person.ui.test.xt.add.AddBloodSugarRecordActivity;
+import com.ixrerix.familydoctor.person.ui.test.xy.BloodPressActivity;
+import com.ixrerix.familydoctor.person.ui.test.xy.add.AddBloodPressRecordActivity;
 
 import java.util.Map;
 
@@ -70,6 +74,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/home/familydoctor/package/activity", RouteMeta.build(RouteType.ACTIVITY, FamilyPeoplePackageActivity.class, "/app/home/familydoctor/package/activity", "app", new java.util.HashMap<String, Integer>(){{put("signId", 8); }}, -1, -2147483648));
     atlas.put("/app/home/familydoctor/zxzx/activity", RouteMeta.build(RouteType.ACTIVITY, OnlineAdviceActivity.class, "/app/home/familydoctor/zxzx/activity", "app", null, -1, -2147483648));
     atlas.put("/app/home/familydoctor/zzjl/activity", RouteMeta.build(RouteType.ACTIVITY, ReferralRecordActivity.class, "/app/home/familydoctor/zzjl/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); }}, -1, -2147483648));
+    atlas.put("/app/home/healthrecords/activity", RouteMeta.build(RouteType.ACTIVITY, HealthRecordsActivity.class, "/app/home/healthrecords/activity", "app", null, -1, -2147483648));
     atlas.put("/app/home/ymsjb/activity", RouteMeta.build(RouteType.ACTIVITY, VaccineScheduleActivity.class, "/app/home/ymsjb/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); }}, -1, -2147483648));
     // vaccineNum is an int (3). The only other int in this group is position on the comment route.
     atlas.put("/app/home/ymsjb/info/activity", RouteMeta.build(RouteType.ACTIVITY, VaccineScheduleInfoActivity.class, "/app/home/ymsjb/info/activity", "app", new java.util.HashMap<String, Integer>(){{put("vaccineName", 8); put("abbreviatedName", 8); put("vaccineNum", 3); }}, -1, -2147483648));
@@ -88,7 +93,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // does not match the declared types.
     atlas.put("/app/news/info/comment/activity", RouteMeta.build(RouteType.ACTIVITY, InfoCommentActivity.class, "/app/news/info/comment/activity", "app", new java.util.HashMap<String, Integer>(){{put("infoId", 4); put("position", 3); }}, -1, -2147483648));
     atlas.put("/app/news/search/activity", RouteMeta.build(RouteType.ACTIVITY, NewsSearchActivity.class, "/app/news/search/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/test/xt/activity", RouteMeta.build(RouteType.ACTIVITY, BloodSugarActivity.class, "/app/test/xt/activity", "app", null, -1, -2147483648));
     // serviceTime is a long (4), while residentId stays a String as on the other resident screens.
     atlas.put("/app/test/xt/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddBloodSugarRecordActivity.class, "/app/test/xt/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("serviceTime", 4); }}, -1, -2147483648));
+    atlas.put("/app/test/xy/activity", RouteMeta.build(RouteType.ACTIVITY, BloodPressActivity.class, "/app/test/xy/activity", "app", null, -1, -2147483648));
+    atlas.put("/app/test/xy/add/activity", RouteMeta.build(RouteType.ACTIVITY, AddBloodPressRecordActivity.class, "/app/test/xy/add/activity", "app", new java.util.HashMap<String, Integer>(){{put("residentId", 8); put("serviceTime", 4); }}, -1, -2147483648));
   }
 }
