@@ -156,6 +156,14 @@ public class NewsFragmentTest extends TabTestBase {
         click(video, 0, R.id.tv_news_follow);
         waitFor(() -> "关注".equals(text(row(video, 0), R.id.tv_news_follow)));
         assertTrue(follows.isEmpty());
+
+        // In a server channel the tapped row shows the new state too.
+        RecyclerView health = channel("健康", 2);
+        for (String[] state : new String[][]{{"已关注", "241"}, {"关注", "240"}}) {
+            click(health, 1, R.id.tv_news_follow);
+            click(health, 1, R.id.rl_home_news_dianzan);
+            waitFor(() -> state[0].equals(text(row(health, 1), R.id.tv_news_follow)) && state[1].equals(text(row(health, 1), R.id.tv_home_news_dianzan)));
+        }
     }
 
     @Test
@@ -178,6 +186,12 @@ public class NewsFragmentTest extends TabTestBase {
     public void theShareDialogSharesAndCollects() {
         Set<String> collects = server.store().userSet("collects", loginAs("13800000000").id);
         openNews();
+        // From 推荐, with the video list not loaded yet, a collect and its cancel reach the server.
+        RecyclerView recommend = channel("推荐", 5);
+        row(openShare(recommend, 4)[1], 0).performClick();
+        waitFor(() -> collects.contains("5") && items(recommend).getItem(4).getContent().isCollect);
+        row(openShare(recommend, 4)[1], 0).performClick();
+        waitFor(() -> collects.isEmpty() && !items(recommend).getItem(4).getContent().isCollect);
         RecyclerView video = channel("视频", 2);
         RecyclerView[] share = openShare(video);
         assertEquals(3, share[0].getAdapter().getItemCount());
@@ -192,7 +206,7 @@ public class NewsFragmentTest extends TabTestBase {
         waitFor(() -> collects.isEmpty() && !items(video).getItem(0).getContent().isCollect);
 
         // A collect from another list's row (position 4 there) reaches the video list's row of that news.
-        RecyclerView recommend = channel("推荐", 5);
+        channel("推荐", 5);
         assertEquals(5L, items(recommend).getItem(4).getContent().id);
         row(openShare(recommend, 4)[1], 0).performClick();
         waitFor(() -> collects.contains("5") && items(video).getItem(1).getContent().isCollect);

@@ -290,6 +290,8 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
         endLoading();
         // pos must still be a valid index in listViewData, or get throws.
         MultipleItem item = listViewData.get(pos);
+        // The row is drawn again at the next layout, after the change below.
+        mAdapter.notifyItemChanged(pos);
         switch (flag) {
             case FLAG_DZ:  /*点赞*/
                 item.getContent().isLike = data;
@@ -440,19 +442,15 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void CollectRefresh(CollectEvent event) {
-        if (id == NewsType.VIDEO.toValue()) {
-            // isLoad true means this fragment sends the collect request. False means the result is
-            // already known and is only copied onto matching items.
+        // isLoad true: the list the share dialog was opened from (its row at event.pos holds the
+        // dialog's news) sends the collect request. False means the result is already known and
+        // is only copied onto matching items of every list.
+        if (!event.isLoad || event.pos < listViewData.size() && listViewData.get(event.pos).getContent() == event.news) {
             if (event.isLoad) {
-                // Mended: event.pos indexes the list the share dialog was opened from; the result
-                // is applied to this list's row of the same news.
-                int pos = 0;
-                while (pos < listViewData.size() && listViewData.get(pos).getContent().id != event.news.id) pos++;
-                if (pos == listViewData.size()) return;
                 if (event.news.isCollect) {
-                    mPresenter.userTaste(event.news.id, "collect", null, pos, FLAG_SC);
+                    mPresenter.userTaste(event.news.id, "collect", null, event.pos, FLAG_SC);
                 } else {
-                    mPresenter.userCancelTaste(event.news.id, "collect", pos, FLAG_SC);
+                    mPresenter.userCancelTaste(event.news.id, "collect", event.pos, FLAG_SC);
                 }
             } else {
                 for (MultipleItem item : listViewData) {
