@@ -30,6 +30,8 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
     public static final int TYPE_ARTICLE = 1;
     public static final int TYPE_VIDEO = 2;
+    /** False on the home page, which acts only on "not interested": its video rows hide follow, like and share. */
+    public boolean rowActions = true;
 
     public ItemAdapter(List<MultipleItem> data) {
         super(data);
@@ -84,6 +86,8 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 String likes = UserDataUtil.toBigNumberString(false, news.likeAmount);
                 helper.setText(R.id.tv_home_news_dianzan, TextUtils.isEmpty(likes) ? "点赞" : likes);
 
+                helper.setGone(R.id.tv_news_follow, rowActions).setGone(R.id.rl_home_news_dianzan, rowActions)
+                        .setGone(R.id.rl_home_news_fenxiang, rowActions);
                 helper.addOnClickListener(R.id.rl_home_news_dianzan);
                 helper.addOnClickListener(R.id.rl_home_news_fenxiang);
                 helper.addOnClickListener(R.id.tv_news_follow);

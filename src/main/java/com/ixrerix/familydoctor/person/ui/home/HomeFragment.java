@@ -98,6 +98,7 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
         mRecyclerView = view.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new ItemAdapter(listViewData);
+        mAdapter.rowActions = false;
         mRecyclerView.setAdapter(mAdapter);
         // initV needs width from onCreate and rl_home_news_content from ButterKnife.bind. Both are
         // ready at this point.
