@@ -61,6 +61,10 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
         // ll_news_detail_content comes from the view binding, so it must be bound before this line
         // or the state view has no container to wrap.
         mNewsStateView = StateView.inject(ll_news_detail_content);
+        // The author row and the follow button read module: out of reach until onSuccess. The title
+        // bar has the back button meanwhile.
+        mNewsStateView.showLoading();
+        setTitleVisibility(View.VISIBLE);
         initView();
         initListener();
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NewsVideoDetailActivityTest extends AppTestBase {
@@ -50,5 +51,8 @@ public class NewsVideoDetailActivityTest extends AppTestBase {
         waitFor(() -> deleted.mNewsStateView.findViewById(R.id.tv_view_no_data) != null);
         assertEquals("该内容已被删除", text(deleted.mNewsStateView, R.id.tv_view_no_data));
         assertEquals(View.VISIBLE, deleted.mNewsStateView.getVisibility());
+        // No tap reaches the author row or the follow button, which read the (absent) news.
+        assertFalse(deleted.findViewById(R.id.ll_news_info_account).isShown());
+        assertFalse(deleted.tv_news_detail_follow.isShown());
     }
 }
