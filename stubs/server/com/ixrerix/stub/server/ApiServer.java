@@ -55,6 +55,7 @@ public final class ApiServer {
         MyApi.register(this);
         NewsApi.register(this);
         BloodApi.register(this);
+        H5Api.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
