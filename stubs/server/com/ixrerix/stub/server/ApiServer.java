@@ -57,6 +57,7 @@ public final class ApiServer {
         BloodApi.register(this);
         CareApi.register(this);
         DoctorApi.register(this);
+        H5Api.register(this);
     }
 
     /** Starts a server on the port, or on a free port when port is 0. */
