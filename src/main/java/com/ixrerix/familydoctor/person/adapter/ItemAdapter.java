@@ -46,6 +46,9 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         helper.setText(R.id.tv_news_item_author, news.authorName);
         int comments = news.commentList == null ? 0 : news.commentList.size();
         helper.setText(R.id.tv_news_item_comment, comments + "评论");
+        // A list with no child-click listener (search, author, collections) acts on none of the buttons.
+        boolean acts = getOnItemChildClickListener() != null;
+        helper.setGone(R.id.iv_news_item_delete, acts);
         helper.addOnClickListener(R.id.iv_news_item_delete);
         switch (item.getItemType()) {
             case TYPE_ARTICLE:
@@ -86,8 +89,8 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 String likes = UserDataUtil.toBigNumberString(false, news.likeAmount);
                 helper.setText(R.id.tv_home_news_dianzan, TextUtils.isEmpty(likes) ? "点赞" : likes);
 
-                helper.setGone(R.id.tv_news_follow, rowActions).setGone(R.id.rl_home_news_dianzan, rowActions)
-                        .setGone(R.id.rl_home_news_fenxiang, rowActions);
+                helper.setGone(R.id.tv_news_follow, acts && rowActions).setGone(R.id.rl_home_news_dianzan, acts && rowActions)
+                        .setGone(R.id.rl_home_news_fenxiang, acts && rowActions);
                 helper.addOnClickListener(R.id.rl_home_news_dianzan);
                 helper.addOnClickListener(R.id.rl_home_news_fenxiang);
                 helper.addOnClickListener(R.id.tv_news_follow);

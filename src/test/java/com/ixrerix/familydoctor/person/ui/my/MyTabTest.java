@@ -50,6 +50,7 @@ import static com.ixrerix.familydoctor.person.ui.login.AccountTest.passwordLogin
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.toastOf;
 import static com.ixrerix.familydoctor.person.ui.login.AccountTest.waitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issues 8 and 16: the "my" tab and its screens. */
@@ -253,7 +254,10 @@ public class MyTabTest extends AppTestBase {
         MyFragment my = myTab(main);
         click(my.getView().findViewById(R.id.rl_my_wdsc));
         View collected = launch(CollectRecordActivity.class, waitStarted(CollectRecordActivity.class)).getWindow().getDecorView();
-        list(collected, R.id.mRecyclerView, 1).getChildAt(0).performClick();
+        View row = list(collected, R.id.mRecyclerView, 1).getChildAt(0);
+        // The collections list acts on no row button, so none shows.
+        assertFalse(row.findViewById(R.id.rl_home_news_dianzan).isShown() || row.findViewById(R.id.iv_news_item_delete).isShown());
+        row.performClick();
         assertEquals(3L, waitStarted(NewsVideoDetailActivity.class).getLongExtra("infoId", 0));
     }
 
