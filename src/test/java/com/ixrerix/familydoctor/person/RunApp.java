@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixrerix.familydoctor.person.ui.MainActivity;
 
@@ -25,8 +26,10 @@ public class RunApp extends AppTestBase {
         System.out.println("stand-in server: " + server.url());
         MainActivity activity = launch(MainActivity.class);
         activity.findViewById(R.id.rb_main_shop).performClick();
-        waitFor(() -> activity.findViewById(R.id.mRecyclerView) != null);
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        // The home tab's page (the first) has a list with the same id: wait for the shop tab's.
+        ViewGroup pages = activity.findViewById(R.id.fl_main_content);
+        waitFor(() -> pages.getChildCount() == 2);
+        RecyclerView list = pages.getChildAt(1).findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getChildCount() > 0);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
