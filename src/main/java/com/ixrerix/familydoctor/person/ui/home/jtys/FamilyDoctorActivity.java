@@ -68,7 +68,7 @@ public class FamilyDoctorActivity extends BaseActivity {
         super.onResume();
         if (!isFinishing() && !Config.residentId.equals(residentId)) {
             residentId = Config.residentId;
-            FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().serviceCurrentInfo(residentId), data -> {
+            load(mStateView, App.get().getAppComponent().getApiService().serviceCurrentInfo(residentId), data -> {
                 info = data;
                 GlideUtil.loadCircleImage(this, findViewById(R.id.iv_family_doctor_head), data.headPortrait, R.drawable.defalt_user_icon);
                 ((TextView) findViewById(R.id.tv_family_doctor_name)).setText(data.realName + "  " + data.gender);

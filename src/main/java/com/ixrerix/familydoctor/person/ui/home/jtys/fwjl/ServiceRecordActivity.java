@@ -36,6 +36,6 @@ public class ServiceRecordActivity extends BaseActivity {
                 .withLong("serviceId", adapter.getItem(position).serviceId)
                 .withLong("signId", adapter.getItem(position).signId)
                 .navigation());
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().serviceRecordList(residentId), adapter::replaceData);
+        load(mStateView, App.get().getAppComponent().getApiService().serviceRecordList(residentId), adapter::replaceData);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
-import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorScreens;
 import com.ixrerix.familydoctor.person.utils.GlideUtil;
 
 /**
@@ -30,7 +29,7 @@ public class FamilyPeopleInfoActivity extends BaseActivity {
         GlideUtil.loadCircleImage(this, findViewById(R.id.iv_family_people_head), intent.getStringExtra("headPortrait"), R.drawable.defalt_user_icon);
         ((TextView) findViewById(R.id.tv_family_people_name)).setText(intent.getStringExtra("name") + "  " + intent.getStringExtra("gender")
                 + "\n剩余服务时间：" + intent.getStringExtra("remainingTime"));
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().personInformation(intent.getStringExtra("residentId")),
+        load(mStateView, App.get().getAppComponent().getApiService().personInformation(intent.getStringExtra("residentId")),
                 data -> ((TextView) findViewById(R.id.tv_doctor_text)).setText("身份证号：" + data.idCard + "\n手机号：" + data.mobile
                         + "\n住址：" + data.address));
     }

@@ -14,7 +14,6 @@ import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
-import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorScreens;
 import com.ixrerix.familydoctor.person.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +40,7 @@ public class OnlineAdviceActivity extends BaseActivity {
         setTitle("在线咨询");
         setTitleVisibility(View.VISIBLE);
         findViewById(R.id.bt_online_advice_submit).setOnClickListener(v -> submit());
-        FamilyDoctorScreens.load(this, mStateView, apiService.doctorList(Config.residentId),
+        load(mStateView, apiService.doctorList(Config.residentId),
                 data -> ((TextView) findViewById(R.id.tv_online_advice_doctor)).setText("咨询医生：" + data.doctorName + "（" + data.teamName + "）"));
     }
 

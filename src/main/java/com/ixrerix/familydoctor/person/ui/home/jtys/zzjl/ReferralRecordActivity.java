@@ -37,6 +37,6 @@ public class ReferralRecordActivity extends BaseActivity {
                 .withString("referralId", adapter.getItem(position).referralId)
                 .withString("residentId", residentId)
                 .navigation());
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().transferRecordList(residentId), adapter::replaceData);
+        load(mStateView, App.get().getAppComponent().getApiService().transferRecordList(residentId), adapter::replaceData);
     }
 }

@@ -32,7 +32,7 @@ public class ServicePackageRecordActivity extends BaseActivity {
         BaseQuickAdapter<ServiceRecordPage, BaseViewHolder> adapter = FamilyDoctorScreens.list(this, item -> item.title + "\n" + item.serviceDate);
         adapter.setOnItemClickListener((a, view, position) -> ServicePRecordInfoActivity.start(this, adapter.getItem(position).url,
                 adapter.getItem(position).title));
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().recordPageList(intent.getStringExtra("residentId"),
+        load(mStateView, App.get().getAppComponent().getApiService().recordPageList(intent.getStringExtra("residentId"),
                 intent.getLongExtra("serviceId", 0), intent.getLongExtra("signId", 0)), adapter::replaceData);
     }
 }

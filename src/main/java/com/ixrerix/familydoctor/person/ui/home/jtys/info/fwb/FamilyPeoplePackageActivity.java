@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
-import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorScreens;
 
 /**
  * 服务包: the protocol of the signed service package.
@@ -24,7 +23,7 @@ public class FamilyPeoplePackageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("服务包");
         setTitleVisibility(View.VISIBLE);
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().serviceProtocol(getIntent().getStringExtra("signId")),
+        load(mStateView, App.get().getAppComponent().getApiService().serviceProtocol(getIntent().getStringExtra("signId")),
                 data -> ((TextView) findViewById(R.id.tv_doctor_text)).setText(data.getString("packageName") + "\n\n" + data.getString("protocol")));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
-import com.ixrerix.familydoctor.person.ui.home.jtys.FamilyDoctorScreens;
 
 /**
  * 转诊详情: one referral of the member.
@@ -26,7 +25,7 @@ public class TransferRecordInfoActivity extends BaseActivity {
         setTitle("转诊详情");
         setTitleVisibility(View.VISIBLE);
         Intent intent = getIntent();
-        FamilyDoctorScreens.load(this, mStateView, App.get().getAppComponent().getApiService().transferRecordInfo(intent.getStringExtra("residentId"),
+        load(mStateView, App.get().getAppComponent().getApiService().transferRecordInfo(intent.getStringExtra("residentId"),
                 intent.getStringExtra("referralId"), intent.getStringExtra("referralType")),
                 data -> ((TextView) findViewById(R.id.tv_doctor_text)).setText("转诊单号：" + intent.getStringExtra("referralNo")
                         + "\n转诊医院：" + data.hospital + "\n科室：" + data.department + "\n转诊日期：" + data.referralDate
