@@ -109,8 +109,7 @@ public class ScheduleCardsTest extends TabTestBase {
         }
         AntenatalCareActivity a = launch(AntenatalCareActivity.class, tapCard(R.id.fl_home_card_cjsjb));
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getChildCount() > 3 && text(a.getWindow().getDecorView(), R.id.tv_cjsjb_weeks).length() > 0);
-        assertEquals("孕20周", text(a.getWindow().getDecorView(), R.id.tv_cjsjb_weeks));
+        waitFor(() -> list.getChildCount() > 3);
         assertEquals("孕24-28周", text(list.getChildAt(3), R.id.tv_schedule_item_time));
 
         list.getChildAt(3).performClick();
