@@ -2,7 +2,9 @@
  * Stand-in API server (test/run only): family members. A portrait upload is stored and served
  * under yzdj-api-app/files/; binding a member checks the SMS code sent for smsBindFamily, finds
  * the resident by document number in the seeded "residents" list and adds the member to the
- * user's "family" list; familyList gives the logged-in user's members.
+ * user's "family" list. A user binding a document number already among their members gets that
+ * member's residentId back (and their earlier records) without a second row; familyList gives the
+ * logged-in user's members.
  */
 package com.ixrerix.stub.server;
 
@@ -47,6 +49,16 @@ final class FamilyApi {
             if (resident == null) {
                 return Reply.fail("未查询到该居民的健康档案");
             }
+            JSONObject data = new JSONObject(true);
+            synchronized (store) {
+                for (Object o : store.list("family")) {
+                    JSONObject known = (JSONObject) o;
+                    if (known.getLongValue("userId") == user.id && req.param("idCard").equals(known.getString("idCard"))) {
+                        data.put("residentId", known.getString("residentId"));
+                        return Reply.ok(data);
+                    }
+                }
+            }
             JSONObject member = new JSONObject(true);
             long id = store.nextId("family");
             member.put("id", id);
@@ -61,7 +73,6 @@ final class FamilyApi {
             synchronized (store) {
                 store.list("family").add(member);
             }
-            JSONObject data = new JSONObject(true);
             data.put("residentId", member.getString("residentId"));
             return Reply.ok(data);
         });

@@ -21,6 +21,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +60,37 @@ public class AddFamilyPeopleActivityTest extends AppTestBase {
         assertEquals(expectedToast, lastToast());
     }
 
+    /** ID type from the dialog: 身份证. */
+    private static void pickIdCardType(AddFamilyPeopleActivity a) {
+        tap(a.findViewById(R.id.tv_add_familypeople_zjlx));
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog") != null);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog");
+        RecyclerView types = dialog.getDialog().findViewById(R.id.mRecyclerView);
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 480, 800);
+        assertEquals(4, types.getChildCount());
+        types.getChildAt(0).performClick();
+        waitFor(() -> "身份证".equals(text(a.getWindow().getDecorView(), R.id.tv_add_familypeople_zjlx)));
+    }
+
+    /** Portrait: permission granted → album (the user picks a photo) → Luban → upload. */
+    private static void pickPortrait(AddFamilyPeopleActivity a) throws Exception {
+        tap(a.findViewById(R.id.tv_add_familypeople_upload));
+        assertEquals(AlbumActivity.class.getName(), nextStarted().getComponent().getClassName());
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(photo.getPath());
+        ArrayList<AlbumFile> result = new ArrayList<>();
+        result.add(picked);
+        AlbumActivity.sResult.onAction(result);
+        waitFor(() -> a.findViewById(R.id.ll_add_familypeople_images).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void firstBindSavesTheResidentAndTheMemberJoinsTheFamilyList() throws Exception {
         loginAs("13800000000");
@@ -73,18 +105,7 @@ public class AddFamilyPeopleActivityTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), AddFamilyPeopleActivity.class).putExtra("isFirstBind", true));
         tapBind(a, "请选择证件类型");
 
-        // ID type from the dialog
-        tap(a.findViewById(R.id.tv_add_familypeople_zjlx));
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog") != null);
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog");
-        RecyclerView types = dialog.getDialog().findViewById(R.id.mRecyclerView);
-        View sheet = dialog.getDialog().getWindow().getDecorView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        sheet.layout(0, 0, 480, 800);
-        assertEquals(4, types.getChildCount());
-        types.getChildAt(0).performClick();
-        waitFor(() -> "身份证".equals(text(a.getWindow().getDecorView(), R.id.tv_add_familypeople_zjlx)));
+        pickIdCardType(a);
 
         ((TextView) a.findViewById(R.id.et_add_familypeople_zjhm)).setText("110105194912310021");
         tapBind(a, "证件号码不合法");
@@ -102,19 +123,7 @@ public class AddFamilyPeopleActivityTest extends AppTestBase {
         assertEquals("妻子", relation);
         tapBind(a, "请选择头像");
 
-        // portrait: permission granted → album (the user picks a photo) → Luban → upload
-        tap(a.findViewById(R.id.tv_add_familypeople_upload));
-        assertEquals(AlbumActivity.class.getName(), nextStarted().getComponent().getClassName());
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(photo.getPath());
-        ArrayList<AlbumFile> result = new ArrayList<>();
-        result.add(picked);
-        AlbumActivity.sResult.onAction(result);
-        waitFor(() -> a.findViewById(R.id.ll_add_familypeople_images).getVisibility() == View.VISIBLE);
+        pickPortrait(a);
 
         tap(a.findViewById(R.id.tv_add_familypeople));
         waitFor(a::isFinishing);
@@ -126,5 +135,25 @@ public class AddFamilyPeopleActivityTest extends AppTestBase {
         waitFor(() -> family.getAdapter().getItemCount() == 3);
         waitFor(() -> family.getChildCount() == 3);
         assertEquals("王秀英(" + relation + ")", text(family.getChildAt(1), R.id.tv_change_family_people_name));
+
+        // binding the same person again (as after logging in again) gives back that member, no second row
+        int rows = server.store().list("family").size();
+        ShadowToast.reset();
+        AddFamilyPeopleActivity again = launch(AddFamilyPeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddFamilyPeopleActivity.class).putExtra("isFirstBind", true));
+        pickIdCardType(again);
+        ((TextView) again.findViewById(R.id.et_add_familypeople_zjhm)).setText("11010519491231002X");
+        ((TextView) again.findViewById(R.id.et_add_familypeople_mobile)).setText("13912345678");
+        tap(again.findViewById(R.id.tv_add_familypeople_get_code));
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        ((TextView) again.findViewById(R.id.et_add_familypeople_code)).setText(server.store().lastSmsCode("13912345678"));
+        tap(again.findViewById(R.id.tv_add_familypeople_ch));
+        byText(again.getWindow().getDecorView(), "确定").performClick();
+        pickPortrait(again);
+        Config.residentId = "";
+        tap(again.findViewById(R.id.tv_add_familypeople));
+        waitFor(again::isFinishing);
+        assertEquals(residentId, Config.residentId);
+        assertEquals(rows, server.store().list("family").size());
     }
 }
