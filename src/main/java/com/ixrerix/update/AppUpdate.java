@@ -81,6 +81,7 @@ public class AppUpdate {
                                         isHaveUpdate = false;
                                         listener.isHaveAppUpdate(isHaveUpdate, versionName);
                                         listener.updateListener(1);
+                                        return null;
                                     }
                             }
                             //没有获取最新版本信息

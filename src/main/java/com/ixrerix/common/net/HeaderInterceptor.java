@@ -33,7 +33,9 @@ public class HeaderInterceptor implements Interceptor {
         }
         Response originalResponse = chain.proceed(originalRequest);
         // Connectivity is checked again, so the state may differ from the check before proceed.
-        if (!NetWorkUtils.isNetWorkAvailable(Utils.getContext())) {
+        // Online, the response keeps the request's directives; offline, a cached one may be up
+        // to two days stale.
+        if (NetWorkUtils.isNetWorkAvailable(Utils.getContext())) {
             String cacheControl = originalRequest.cacheControl().toString();
             return originalResponse.newBuilder()
                     .removeHeader("Pragma")

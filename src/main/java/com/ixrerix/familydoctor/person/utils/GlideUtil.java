@@ -178,11 +178,10 @@ public class GlideUtil {
     }
 
     /**
-     * Same settings as getOptions(int, int); kept separate for GIF requests.
+     * Same settings as getOptions(int, int) but without dontAnimate, which would keep a GIF still.
      */
     public static RequestOptions getGifOptions(int defaultImg, int error) {
         RequestOptions options = new RequestOptions()
-                .dontAnimate()
                 .placeholder(defaultImg)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略

@@ -129,9 +129,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
                     } else if (TextUtils.isEmpty(imageCodeUuid)) {
                         ToastUtils.normal("请先获取图片验证码");
                         return;
-                    } else if (!TextUtils.isEmpty(mobilePhone) && !phone.equals(mobilePhone)) {
-                        ToastUtils.normal("请获取验证码");
-                        return;
                     }
                     goLogin(phone, psw, code, imageCodeUuid);
                 } else {
@@ -271,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
 
     /**
      * Shared by the WeChat and QQ buttons, and the view id picks the platform. The loading dialog
-     * is closed in onComplete.
+     * is closed in onComplete, onError and onCancel.
      */
     public void wx(View view) {
         startLoading("", true);
@@ -310,11 +307,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            endLoading();
             ToastUtils.normal("失败：" + throwable.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            endLoading();
         }
     };
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -203,6 +204,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity a = launch(LoginActivity.class);
         assertEquals("失败：没有安装微信客户端", toastOf(() -> click(a.findViewById(R.id.ll_login_wx))));
         assertEquals("失败：没有安装QQ客户端", toastOf(() -> click(a.findViewById(R.id.ll_login_qq))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
     }
 

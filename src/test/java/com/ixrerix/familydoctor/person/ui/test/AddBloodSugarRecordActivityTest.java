@@ -96,6 +96,7 @@ public class AddBloodSugarRecordActivityTest extends AppTestBase {
         AddBloodSugarRecordActivity activity = open();
         int before = server.store().list("bloodSugar").size();
         assertEquals("请填写浓度", saveWith(activity, ""));
+        assertEquals("请填写浓度", saveWith(activity, "."));
         assertEquals("浓度不能为0", saveWith(activity, "0"));
         assertEquals("浓度不能大于35mmol/L", saveWith(activity, "35.1"));
         assertEquals("请选择测量条件", saveWith(activity, "35"));

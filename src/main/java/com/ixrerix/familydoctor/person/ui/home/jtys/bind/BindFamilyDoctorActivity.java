@@ -139,11 +139,10 @@ public class BindFamilyDoctorActivity extends BaseActivity implements BindFamily
     }
 
     private void startTime(String phone) {
-        // Counts from 59 to 0 over 90000 ms on a linear scale. Each step lasts about 90000 / 59 ≈
-        // 1525 ms, not one second.
+        // Counts from 59 to 0 over 59000 ms on a linear scale, one step a second.
         va = ValueAnimator.ofInt(59, 0);
         va.setInterpolator(new LinearInterpolator());
-        va.setDuration(90000);
+        va.setDuration(59000);
         va.addUpdateListener(animation -> {
             try {
                 int n = (Integer) animation.getAnimatedValue();

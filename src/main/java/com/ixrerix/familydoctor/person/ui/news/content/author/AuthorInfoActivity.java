@@ -150,8 +150,8 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 int height = (rl_author_head.getBottom());
 
 
@@ -417,10 +417,13 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
                 multipleItem.setContent(event);
             }
         }
-        if (event.isAttention) {
-            setGZView();
-        } else {
-            setCacelGZView();
+        // Only news of this author moves the follow buttons.
+        if (authorId.equals(event.authorId)) {
+            if (event.isAttention) {
+                setGZView();
+            } else {
+                setCacelGZView();
+            }
         }
         // The full list is redrawn because any row may have changed.
         mAdapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package com.ixrerix.familydoctor.person.ui.news.content.info;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -164,7 +165,10 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         // change together.
         mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", mji);
 
-        AgentWebConfig.debug();
+        // The page can be inspected from a debugger only in a debuggable build.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
 
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 

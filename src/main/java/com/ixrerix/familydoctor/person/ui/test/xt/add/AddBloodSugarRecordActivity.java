@@ -181,18 +181,26 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             ToastUtils.normal("请填写浓度");
             return;
         }
-        if (Float.parseFloat(nd) == 0) {
+        float value;
+        try {
+            value = Float.parseFloat(nd);
+        } catch (NumberFormatException e) {
+            // A lone decimal point is no concentration.
+            ToastUtils.normal("请填写浓度");
+            return;
+        }
+        if (value == 0) {
             ToastUtils.normal("浓度不能为0");
             return;
         }
         // Upper limits depend on the unit chosen at submit: 35 for mmol/L, 630 for mg/dl. Zero is
         // rejected above.
-        if ("mmol/L".equals(ndName) && Float.parseFloat(nd) > 35) {
+        if ("mmol/L".equals(ndName) && value > 35) {
             ToastUtils.normal("浓度不能大于35mmol/L");
             return;
         }
 
-        if ("mg/dl".equals(ndName) && Float.parseFloat(nd) > 630) {
+        if ("mg/dl".equals(ndName) && value > 630) {
             ToastUtils.normal("浓度不能大于630mg/dl");
             return;
         }

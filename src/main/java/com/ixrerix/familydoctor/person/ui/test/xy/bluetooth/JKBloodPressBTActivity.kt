@@ -444,6 +444,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
     }
 
     override fun onSuccess(msg: String) {
+        isSucceed = true
         ToastUtils.normal("上传成功")
         // The event is sticky, so a screen that registers after this one finishes still receives
         // it.

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixrerix.common.bean.News;
 import com.ixrerix.familydoctor.person.AppTestBase;
 import com.ixrerix.familydoctor.person.ui.news.widget.NewsDetailActivity;
 import com.ixrerix.stub.server.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -36,6 +38,11 @@ public class AuthorInfoActivityTest extends AppTestBase {
         assertEquals("妇幼保健院", a.tv_news_authorinfo_nickName.getText().toString());
         assertEquals("简介：孕产与儿童保健知识", a.tv_news_authorinfo_remark.getText().toString());
         assertEquals("粉丝：35420", a.tv_news_authorinfo_fansCount.getText().toString());
+        News other = new News(); // another author's news, followed elsewhere
+        other.authorId = "101";
+        other.isAttention = true;
+        EventBus.getDefault().postSticky(other);
+        assertEquals("关注", a.tv_news_author_follow.getText().toString());
 
         a.mRecyclerView.scrollToPosition(10);
         waitFor(() -> !a.mRecyclerView.canScrollVertically(1));

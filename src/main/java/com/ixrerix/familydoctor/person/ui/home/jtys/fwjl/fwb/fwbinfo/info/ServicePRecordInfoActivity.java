@@ -2,6 +2,7 @@ package com.ixrerix.familydoctor.person.ui.home.jtys.fwjl.fwb.fwbinfo.info;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,7 +94,10 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
         // must match.
         MJavascriptInterface mji = new MJavascriptInterface();
         mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", mji);
-        AgentWebConfig.debug();
+        // The page can be inspected from a debugger only in a debuggable build.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 
     }
