@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -111,5 +113,34 @@ public class BJYCGlucoseActivityTest extends AppTestBase {
         JSONObject saved = records.getJSONObject(records.size() - 1);
         assertEquals("6.1", saved.getString("bloodSugarValue"));
         assertEquals("mmol/L", saved.getString("bloodSugarUnit"));
+    }
+
+    @Test
+    public void aScreenOpenedAgainWhileTheMeterIsConnectingShowsTheReading() {
+        loginAs("13800000000");
+        phone();
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
+        BluetoothMeters.GlucoseMeter meter = new BluetoothMeters.GlucoseMeter("C0:26:DA:00:00:01", "BJYC-GLU");
+        meter.measure(5.6f);
+
+        BJYCGlucoseActivity.Companion.start(Robolectric.setupActivity(android.app.Activity.class), "r1");
+        Intent intent = nextStarted();
+        ActivityController<BJYCGlucoseActivity> first = Robolectric.buildActivity(BJYCGlucoseActivity.class, intent).setup();
+        idle();
+        first.get().findViewById(R.id.action_connect).performClick();
+        idle();
+        DialogFragment scanner = (DialogFragment) first.get().getSupportFragmentManager().findFragmentByTag("scan_fragment");
+        meter.advertise();
+        ((AlertDialog) scanner.getDialog()).getListView().performItemClick(null, 0, 0);
+        // The user leaves and opens the screen again before the main looper runs the meter's
+        // answer, so the new screen binds to the service while it is still connecting (state 1).
+        first.pause().stop().destroy();
+        BJYCGlucoseActivity activity = launch(BJYCGlucoseActivity.class, intent);
+        idle();
+        View root = activity.getWindow().getDecorView();
+        assertEquals("蓝牙已连接", text(root, R.id.tvConnectionState));
+        assertEquals("5.6 mmol/L", text(root, R.id.glucoseConcentration));
     }
 }

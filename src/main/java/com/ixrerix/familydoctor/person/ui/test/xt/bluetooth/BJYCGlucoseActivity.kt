@@ -230,6 +230,11 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             when (mBluetoothLeService?.connectionState) {
                 // connecting
                 1 -> {
+                    // Still connecting from an earlier screen: the coming broadcasts need the receiver too.
+                    if (!isGattUpdateReceiverRegister) {
+                        registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
+                        isGattUpdateReceiverRegister = true
+                    }
                     tvConnectionState.setText(R.string.action_connecting)
                     action_connect.setText(R.string.action_connecting)
                 }
