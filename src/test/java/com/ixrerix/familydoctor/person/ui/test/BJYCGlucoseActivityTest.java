@@ -60,17 +60,24 @@ public class BJYCGlucoseActivityTest extends AppTestBase {
         idle();
     }
 
-    @Test
-    public void readsTheMeterAndUploads() throws InterruptedException {
+    /** Logged in on that phone, the glucose service bound, and the meter holding a 5.6 reading. */
+    private static BluetoothMeters.GlucoseMeter loggedInWithAMeterReading56() {
         loginAs("13800000000");
         phone();
         Application app = RuntimeEnvironment.getApplication();
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
         BluetoothMeters.GlucoseMeter meter = new BluetoothMeters.GlucoseMeter("C0:26:DA:00:00:01", "BJYC-GLU");
+        meter.measure(5.6f);
+        return meter;
+    }
+
+    @Test
+    public void readsTheMeterAndUploads() throws InterruptedException {
+        BluetoothMeters.GlucoseMeter meter = loggedInWithAMeterReading56();
         BluetoothMeters.GlucoseMeter other = new BluetoothMeters.GlucoseMeter("C0:26:DA:00:00:09", "BJYC-GLU");
         BluetoothMeters.BloodPressureMeter pressure = new BluetoothMeters.BloodPressureMeter("C0:26:DA:00:00:02", "JK-BPM");
-        meter.measure(5.6f);
+        Application app = RuntimeEnvironment.getApplication();
 
         BJYCGlucoseActivity.Companion.start(Robolectric.setupActivity(android.app.Activity.class), "r1");
         BJYCGlucoseActivity activity = launch(BJYCGlucoseActivity.class, nextStarted());
@@ -117,13 +124,7 @@ public class BJYCGlucoseActivityTest extends AppTestBase {
 
     @Test
     public void aScreenOpenedAgainWhileTheMeterIsConnectingShowsTheReading() {
-        loginAs("13800000000");
-        phone();
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), service.onBind(null));
-        BluetoothMeters.GlucoseMeter meter = new BluetoothMeters.GlucoseMeter("C0:26:DA:00:00:01", "BJYC-GLU");
-        meter.measure(5.6f);
+        BluetoothMeters.GlucoseMeter meter = loggedInWithAMeterReading56();
 
         BJYCGlucoseActivity.Companion.start(Robolectric.setupActivity(android.app.Activity.class), "r1");
         Intent intent = nextStarted();

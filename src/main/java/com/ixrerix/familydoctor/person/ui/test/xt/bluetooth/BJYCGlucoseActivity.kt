@@ -230,7 +230,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             when (mBluetoothLeService?.connectionState) {
                 // connecting
                 1 -> {
-                    // Still connecting from an earlier screen: the coming broadcasts need the receiver too.
+                    // Still connecting from an earlier screen: the coming broadcasts need the
+                    // receiver too.
                     if (!isGattUpdateReceiverRegister) {
                         registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
                         isGattUpdateReceiverRegister = true
