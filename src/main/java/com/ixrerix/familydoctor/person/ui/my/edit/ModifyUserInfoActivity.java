@@ -7,14 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.EventBRefreshLogin;
 import com.ixrerix.common.bean.Login;
-import com.ixrerix.common.bean.Result;
 import com.ixrerix.common.net.ApiService;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.common.util.Utils;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
@@ -31,8 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -121,34 +115,12 @@ public class ModifyUserInfoActivity extends BaseActivity {
     }
 
     private void upload(File file) {
-        startLoading("正在上传头像...", false);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        apiService.uploadPictures("portrait", part)
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result<JSONObject>>(mContext) {
-                    @Override
-                    protected void onSucceed(Result<JSONObject> result) {
-                        if (result.code == 0) {
-                            headPortrait = result.data.getString("url");
-                            GlideUtil.loadCircleImage(mContext, iv_modify_icon, headPortrait, R.drawable.defalt_user_icon);
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "上传头像失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("正在上传头像...", apiService.uploadPictures("portrait", part), "上传头像失败", result -> {
+            headPortrait = result.data.getString("url");
+            GlideUtil.loadCircleImage(mContext, iv_modify_icon, headPortrait, R.drawable.defalt_user_icon);
+        });
     }
 
     private void save() {
@@ -159,38 +131,17 @@ public class ModifyUserInfoActivity extends BaseActivity {
         }
         int checked = rg_modify_gender.getCheckedRadioButtonId();
         int gender = checked == R.id.rb_modify_man ? 1 : checked == R.id.rb_modify_woman ? 2 : 0;
-        startLoading("", false);
-        apiService.editInformation(nickName, headPortrait, gender)
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result>(mContext) {
-                    @Override
-                    protected void onSucceed(Result result) {
-                        if (result.code == 0) {
-                            Login login = new Login();
-                            login.token = Config.token;
-                            login.nickName = nickName;
-                            login.headPortrait = headPortrait;
-                            login.gender = gender;
-                            Utils.saveLogin(login);
-                            EventBus.getDefault().postSticky(EventBRefreshLogin.REFRESH);
-                            ToastUtils.success("保存成功");
-                            finish();
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "保存失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("", apiService.editInformation(nickName, headPortrait, gender),
+                "保存失败", result -> {
+            Login login = new Login();
+            login.token = Config.token;
+            login.nickName = nickName;
+            login.headPortrait = headPortrait;
+            login.gender = gender;
+            Utils.saveLogin(login);
+            EventBus.getDefault().postSticky(EventBRefreshLogin.REFRESH);
+            ToastUtils.success("保存成功");
+            finish();
+        });
     }
 }

@@ -7,16 +7,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.ixrerix.common.bean.Result;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
 import com.ixrerix.familydoctor.person.utils.ToastUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 帮助与反馈: a feedback type and the text go to the server (no picture); then the screen closes.
@@ -44,32 +39,10 @@ public class FeedBackActivity extends BaseActivity {
         }
         RadioGroup types = findViewById(R.id.rg_feedback_type);
         String type = ((RadioButton) findViewById(types.getCheckedRadioButtonId())).getText().toString();
-        startLoading("", false);
-        App.get().getAppComponent().getApiService().feedback(type, content, "")
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result>(mContext) {
-
-                    @Override
-                    protected void onSucceed(Result result) {
-                        if (result.code == 0) {
-                            ToastUtils.success("感谢您的反馈");
-                            finish();
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "提交失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("", App.get().getAppComponent().getApiService().feedback(type, content, ""),
+                "提交失败", result -> {
+            ToastUtils.success("感谢您的反馈");
+            finish();
+        });
     }
 }

@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.ixrerix.common.bean.Result;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.common.util.TimeUtils;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
@@ -20,8 +17,6 @@ import com.ixrerix.familydoctor.person.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设置预产期: the nickname and due date; once saved, the antenatal schedule opens in its place.
@@ -70,32 +65,10 @@ public class SetAntenatalCareActivity extends BaseActivity {
             ToastUtils.normal(getString(R.string.cjsjb_due_date_hint));
             return;
         }
-        startLoading("正在保存...", false);
-        App.get().getAppComponent().getApiService().setDueDate(nickName, dueDate)
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result>(mContext) {
-
-                    @Override
-                    protected void onSucceed(Result result) {
-                        if (result.code == 0) {
-                            ARouter.getInstance().build("/app/home/cjsjb/activity").navigation();
-                            finish();
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "保存失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("正在保存...", App.get().getAppComponent().getApiService().setDueDate(nickName, dueDate),
+                "保存失败", result -> {
+            ARouter.getInstance().build("/app/home/cjsjb/activity").navigation();
+            finish();
+        });
     }
 }

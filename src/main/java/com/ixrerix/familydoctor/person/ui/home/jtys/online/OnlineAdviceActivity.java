@@ -1,23 +1,17 @@
 package com.ixrerix.familydoctor.person.ui.home.jtys.online;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrerix.common.Config;
-import com.ixrerix.common.bean.Result;
 import com.ixrerix.common.net.ApiService;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
 import com.ixrerix.familydoctor.person.utils.ToastUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 在线咨询: the current member's doctor and the advisory form; every field is needed.
@@ -54,32 +48,10 @@ public class OnlineAdviceActivity extends BaseActivity {
                 return;
             }
         }
-        startLoading("正在提交...", false);
-        apiService.advisorySubmit(values[0], values[1], values[2], values[3], values[4], values[5])
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result>(mContext) {
-
-                    @Override
-                    protected void onSucceed(Result result) {
-                        if (result.code == 0) {
-                            ToastUtils.success("提交成功");
-                            finish();
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "提交失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("正在提交...", apiService.advisorySubmit(values[0], values[1], values[2], values[3], values[4], values[5]),
+                "提交失败", result -> {
+            ToastUtils.success("提交成功");
+            finish();
+        });
     }
 }

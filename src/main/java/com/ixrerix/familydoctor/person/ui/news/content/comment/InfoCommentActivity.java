@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixrerix.common.bean.EventBusBean;
-import com.ixrerix.common.bean.Result;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
@@ -16,8 +13,6 @@ import com.ixrerix.familydoctor.person.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 写评论 on the article infoId (the route's extras infoId and position). A sent comment is told to
@@ -44,35 +39,13 @@ public class InfoCommentActivity extends BaseActivity {
             ToastUtils.normal("请输入评论内容");
             return;
         }
-        startLoading("", false);
-        App.get().getAppComponent().getApiService().submitComment(getIntent().getLongExtra("infoId", 0), content)
-                .onErrorResumeNext(new ExceptionFunc())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseObserver<Result>(mContext) {
-
-                    @Override
-                    protected void onSucceed(Result result) {
-                        if (result.code == 0) {
-                            ToastUtils.success("评论成功");
-                            EventBusBean event = new EventBusBean(1010, null);
-                            event.pos = getIntent().getIntExtra("position", 0);
-                            EventBus.getDefault().post(event);
-                            finish();
-                        } else {
-                            ToastUtils.error(TextUtils.isEmpty(result.msg) ? "评论失败" : result.msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFailed(Throwable e) {
-                        ToastUtils.error(getString(R.string.host_khown));
-                    }
-
-                    @Override
-                    protected void onFinsh() {
-                        endLoading();
-                    }
-                });
+        submit("", App.get().getAppComponent().getApiService().submitComment(getIntent().getLongExtra("infoId", 0), content),
+                "评论失败", result -> {
+            ToastUtils.success("评论成功");
+            EventBusBean event = new EventBusBean(1010, null);
+            event.pos = getIntent().getIntExtra("position", 0);
+            EventBus.getDefault().post(event);
+            finish();
+        });
     }
 }
