@@ -8,19 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixrerix.common.bean.EventBRefreshLogin;
-import com.ixrerix.common.bean.Login;
-import com.ixrerix.common.bean.Result;
-import com.ixrerix.common.net.BaseObserver;
-import com.ixrerix.common.net.func.ExceptionFunc;
 import com.ixrerix.common.util.Utils;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.ui.MainActivity;
 import com.ixrerix.familydoctor.person.ui.base.BaseActivity;
 import com.ixrerix.familydoctor.person.utils.ToastUtils;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,37 +56,15 @@ public class RegistPswActivity extends BaseActivity {
         } else if (!psw.equals(et_regist_psw_again.getText().toString().trim())) {
             ToastUtils.normal("两次输入的密码不一致");
         } else {
-            startLoading("正在注册...", false);
-            App.get().getAppComponent().getApiService().regist(mobile, psw, "android")
-                    .onErrorResumeNext(new ExceptionFunc())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new BaseObserver<Result<Login>>(mContext) {
-
-                        @Override
-                        protected void onSucceed(Result<Login> result) {
-                            if (result.code == 0) {
-                                Utils.saveLogin(result.data);
-                                EventBus.getDefault().postSticky(EventBRefreshLogin.LOGIN);
-                                ToastUtils.normal("注册成功");
-                                startActivity(new Intent(mContext, MainActivity.class)
-                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                                finish();
-                            } else {
-                                ToastUtils.error(TextUtils.isEmpty(result.msg) ? "注册失败" : result.msg);
-                            }
-                        }
-
-                        @Override
-                        protected void onFailed(Throwable e) {
-                            ToastUtils.error(getString(R.string.host_khown));
-                        }
-
-                        @Override
-                        protected void onFinsh() {
-                            endLoading();
-                        }
-                    });
+            submit("正在注册...", App.get().getAppComponent().getApiService().regist(mobile, psw, "android"),
+                    "注册失败", result -> {
+                Utils.saveLogin(result.data);
+                EventBus.getDefault().postSticky(EventBRefreshLogin.LOGIN);
+                ToastUtils.normal("注册成功");
+                startActivity(new Intent(mContext, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
+            });
         }
     }
 }
