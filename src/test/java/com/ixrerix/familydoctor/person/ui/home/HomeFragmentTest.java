@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab of the main screen against the stand-in server, one test per job of issue 3. */
+/** The home tab of the main screen against the stand-in server, one test per task of the tab. */
 public class HomeFragmentTest extends TabTestBase {
 
     /** Opens the main screen (home tab) and waits for the news list. */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The vaccine-schedule and antenatal-care cards of the home tab against the stand-in server (issue 17). */
+/** The vaccine-schedule and antenatal-care cards of the home tab against the stand-in server. */
 public class ScheduleCardsTest extends TabTestBase {
     private HomeFragment home;
 

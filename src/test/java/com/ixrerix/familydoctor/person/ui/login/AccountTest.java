@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: login, registration, forgotten password, third-party buttons. */
+/** Login, registration, forgotten password, third-party buttons. */
 public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 

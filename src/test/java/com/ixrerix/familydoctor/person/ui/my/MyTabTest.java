@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issues 8 and 16: the "my" tab and its screens. */
+/** The "my" tab and its screens. */
 public class MyTabTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The news tab of the main screen against the stand-in server, one test per job of issue 4. */
+/** The news tab of the main screen against the stand-in server, one test per task of the tab. */
 public class NewsFragmentTest extends TabTestBase {
     private NewsFragment news;
 

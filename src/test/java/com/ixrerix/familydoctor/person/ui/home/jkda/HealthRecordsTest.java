@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The health records card (issue 14), each job from the home card with member 1 (seeded readings) bound. */
+/** The health records card, each task from the home card with member 1 (seeded readings) bound. */
 public class HealthRecordsTest extends TabTestBase {
     private static final List<Object> SEEDED_PRESS = new ArrayList<>();
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab's 家庭医生 card and its screens against the stand-in server, one test per job of issue 15. */
+/** The home tab's 家庭医生 card and its screens against the stand-in server, one test per task of the card. */
 public class FamilyDoctorActivityTest extends TabTestBase {
 
     private static String text(Activity screen, int id) {
