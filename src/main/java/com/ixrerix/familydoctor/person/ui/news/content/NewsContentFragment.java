@@ -217,8 +217,8 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 // scrolls out.
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
-                    // 2: full screen
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    // Full-screen playback is kept.
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
