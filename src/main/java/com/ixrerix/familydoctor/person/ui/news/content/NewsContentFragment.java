@@ -90,11 +90,11 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate so mPresenter exists before any view callback can use it.
-        NewsContentComponent build = DaggerNewsContentComponent.builder()
+        DaggerNewsContentComponent.builder()
                 .appComponent(App.get().getAppComponent())
                 .newsContentModule(new NewsContentModule(this))
-                .build();
-        build.inject(this);
+                .build()
+                .inject(this);
         // The fragment must be created with arguments holding ARG_ID; id is compared against
         // NewsType values to choose channel behaviour.
         id = getArguments().getInt(ARG_ID);
@@ -114,7 +114,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new ItemAdapter((listViewData));
+        mAdapter = new ItemAdapter(listViewData);
         mRecyclerview.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(refreshlayout -> {
             firstLoad(false);
