@@ -133,7 +133,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 mPresenter.loadMoreData(id);
             }
         });
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             //双击问题
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             // Clicks within 1000 ms of the last accepted one are dropped. For example, a click at
@@ -157,9 +157,9 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 }
             }
         });
-        mAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, child, position) -> {
             News content = listViewData.get(position).getContent();
-            switch (view12.getId()) {
+            switch (child.getId()) {
                 case R.id.rl_home_news_dianzan:
                     if (Config.isLogin) {
                         // The request is chosen from the current isLike state, and the flipped
@@ -183,7 +183,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                         // The loading overlay is closed by loadNoInterestReason on success or by
                         // onFaild on error.
                         startLoading("", true);
-                        mPresenter.getNoInterestReason(content.id, view12, position);
+                        mPresenter.getNoInterestReason(content.id, child, position);
                     } else {
                         ARouter.getInstance()
                                 .build("/app/login/activity")
