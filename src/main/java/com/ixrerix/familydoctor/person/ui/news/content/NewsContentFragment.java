@@ -398,7 +398,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
      * 关注专家后刷新
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void NewsRefresh(News mainNewsList) {
+    public void NewsRefresh(News news) {
         try {
             // The follow channel reloads completely. The video channel updates in place: every
             // item by the same author gets the new follow state, and the item with the same id is
@@ -408,11 +408,11 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
             } else if (NewsType.VIDEO.toValue() == id) {
                 for (int i = 0; i < listViewData.size(); i++) {
                     MultipleItem item = listViewData.get(i);
-                    if (mainNewsList.authorId.equals(item.getContent().authorId) && mainNewsList.isAttention != item.getContent().isAttention) {
-                        item.getContent().isAttention = mainNewsList.isAttention;
+                    if (news.authorId.equals(item.getContent().authorId) && news.isAttention != item.getContent().isAttention) {
+                        item.getContent().isAttention = news.isAttention;
                     }
-                    if (item.getContent().id == mainNewsList.id) {
-                        item.setContent(mainNewsList);
+                    if (item.getContent().id == news.id) {
+                        item.setContent(news);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
