@@ -428,8 +428,8 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void NoInterestRefresh(NoInterestEvent event) {
         // Only the recommend channel removes items. event.pos must refer to this list's order.
-        // Mended: the sticky event also comes from the home list and the other channels (and
-        // replays on register); only the row this list marked isBGXQ is removed.
+        // The sticky event also comes from the home list and the other channels (and replays on
+        // register), so only the row this list marked isBGXQ is removed.
         if (id == NewsType.RECOMMEND.toValue() && event.pos < listViewData.size() && listViewData.get(event.pos).getContent().isBGXQ) {
             listViewData.remove(event.pos);
             mAdapter.replaceData(listViewData);
