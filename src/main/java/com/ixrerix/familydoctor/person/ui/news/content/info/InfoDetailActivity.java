@@ -135,8 +135,8 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         iv_news_info_share.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // Mended: the call used an overload and a flag constant that SelectShareFragment
-                // does not have; this is its start(manager, news, pos, flag).
+                // Position 0 and flag 0: the share dialog also shows its collect row for this
+                // article.
                 SelectShareFragment.start(getSupportFragmentManager(), module, 0, 0);
             }
         });
