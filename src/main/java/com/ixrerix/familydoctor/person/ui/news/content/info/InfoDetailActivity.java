@@ -311,31 +311,31 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
      *  @how  刷新相关数据交互列表
      */
     @Override
-    public void onResultListener(int pos, boolean isLike, int aa) {
-        // aa is 0 for like, 1 for author attention and 2 for collect, matching the last argument
+    public void onResultListener(int pos, boolean state, int type) {
+        // type is 0 for like, 1 for author attention and 2 for collect, matching the last argument
         // of the presenter calls.
-        switch (aa){
+        switch (type){
             case 0:
-                if (isLike) {
+                if (state) {
                     module.likeAmount = module.likeAmount + 1;
                 } else {
                     // Counts never go below zero. For example, unliking at 0 stays 0.
                     module.likeAmount = module.likeAmount - 1 >= 0 ? module.likeAmount - 1 : 0;
                 }
-                module.isLike = isLike;
+                module.isLike = state;
                 initData(module);
                 break;
             case 1:
-                if (isLike) {
+                if (state) {
                     module.authorFansCount = module.authorFansCount + 1;
                 } else {
                     module.authorFansCount = module.authorFansCount - 1 >= 0 ? module.authorFansCount - 1 : 0;
                 }
-                module.isAttention = isLike;
+                module.isAttention = state;
                 initData(module);
                 break;
             case 2:
-                module.isCollect = isLike;
+                module.isCollect = state;
                 initData(module);
                 break;
             default:

@@ -18,9 +18,9 @@ public class InfoDetailContract {
         void onFinsh();
 
         /**
-         * aa selects like (0), attention (1) or collect (2).
+         * type selects like (0), attention (1) or collect (2); state is the new on/off state.
          */
-        void onResultListener(int pos, boolean isLike, int aa);
+        void onResultListener(int pos, boolean state, int type);
 
     }
 
