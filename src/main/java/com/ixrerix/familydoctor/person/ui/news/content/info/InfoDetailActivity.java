@@ -159,11 +159,9 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
                 .createAgentWeb()
                 .ready()
                 .go("file:///android_asset/h5/infomationDesc.html");
-        MJavascriptInterface mji = new MJavascriptInterface();
-
         // The page script calls the bridge by the name "H5page", so the name and the script must
         // change together.
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", mji);
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", new MJavascriptInterface());
 
         // The page can be inspected from a debugger only in a debuggable build.
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
