@@ -152,18 +152,18 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int height = (rl_author_head.getBottom());
+                int height = rl_author_head.getBottom();
 
 
-                View c = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+                View firstView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
 
-                int lastPosition = layoutManager.findFirstVisibleItemPosition();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Estimates scroll distance by assuming every row above has the height of the
                 // first visible one. For example, position 3, row height 200 and top -50 give
                 // 3*200+50 = 650 px. The pinned title and follow button appear once this passes
                 // the header bottom.
-                int scrolledY = (lastPosition) * c.getHeight() - c.getTop();
+                int scrolledY = firstPosition * firstView.getHeight() - firstView.getTop();
 
                 ll_author_list.setVisibility(scrolledY > height ? View.VISIBLE : View.GONE);
                 tv_news_authorinfo_follow.setVisibility(scrolledY > height ? View.VISIBLE : View.GONE);
