@@ -146,8 +146,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             public View getView(FlowLayout parent, int position, NewsHot newsHot) {
                 View view = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item,
                         mOtherTagFlowLayout, false);
-                TextView tv_news_search_nama = (TextView) view.findViewById(R.id.tv_news_search_nama);
-                ImageView iv_news_search = (ImageView) view.findViewById(R.id.iv_news_search);
+                TextView tv_news_search_nama = view.findViewById(R.id.tv_news_search_nama);
+                ImageView iv_news_search = view.findViewById(R.id.iv_news_search);
                 tv_news_search_nama.setText(newsHot.topSearchName);
                 // hot is a Boolean; null counts as not hot and hides the icon.
                 if (newsHot.hot != null && newsHot.hot)
@@ -180,8 +180,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             public View getView(FlowLayout parent, int position, NewsHot newsHot) {
                 View view = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item,
                         mTagFlowLayout, false);
-                TextView tv_news_search_nama = (TextView) view.findViewById(R.id.tv_news_search_nama);
-                ImageView iv_news_search = (ImageView) view.findViewById(R.id.iv_news_search);
+                TextView tv_news_search_nama = view.findViewById(R.id.tv_news_search_nama);
+                ImageView iv_news_search = view.findViewById(R.id.iv_news_search);
                 tv_news_search_nama.setText(newsHot.topSearchName);
                 if (newsHot.hot != null && newsHot.hot)
                     iv_news_search.setVisibility(View.VISIBLE);

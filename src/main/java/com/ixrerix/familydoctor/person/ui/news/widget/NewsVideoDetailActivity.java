@@ -158,8 +158,8 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
         if (NetWorkUtils.isNetWorkAvailable(this)) {
             if (code == 3) {
                 View emptyView = mNewsStateView.showEmpty();
-                ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_no_data);
-                TextView tv = (TextView) emptyView.findViewById(R.id.tv_view_no_data);
+                ImageView iv = emptyView.findViewById(R.id.iv_no_data);
+                TextView tv = emptyView.findViewById(R.id.tv_view_no_data);
                 iv.setBackgroundResource(R.drawable.content_delete_icon);
                 tv.setText(errorText);
 

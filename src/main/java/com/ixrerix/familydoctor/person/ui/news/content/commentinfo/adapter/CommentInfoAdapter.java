@@ -1,7 +1,6 @@
 package com.ixrerix.familydoctor.person.ui.news.content.commentinfo.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class CommentInfoAdapter extends BaseQuickAdapter<News.CommentListBean, B
     @Override
     protected void convert(BaseViewHolder helper, News.CommentListBean item) {
         // Uses defalt_user_icon when the avatar path gives no image.
-        GlideUtil.loadCircleImage(helper.itemView.getContext(), ((ImageView) helper.getView(R.id.iv_comment_icon)), item.commentPortraitPath, R.drawable.defalt_user_icon);
+        GlideUtil.loadCircleImage(helper.itemView.getContext(), helper.getView(R.id.iv_comment_icon), item.commentPortraitPath, R.drawable.defalt_user_icon);
         helper.setText(R.id.tv_comment_title, item.commentNickName);
         // Null or empty content is shown as blank text.
         helper.setText(R.id.tv_comment_des, TextUtils.isEmpty(item.commentContent) ? "" : item.commentContent);
