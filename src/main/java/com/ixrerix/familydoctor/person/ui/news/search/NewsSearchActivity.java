@@ -376,12 +376,12 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
         List<NewsHistorySearchRecord> list = mDao.list(0, 9);
         if (list != null && list.size() > 0) {
             for (NewsHistorySearchRecord entity : list) {
-                NewsHot parentBean = new NewsHot();
+                NewsHot tag = new NewsHot();
                 // History entries are plain tags and never show the hot icon.
-                parentBean.id = 0L;
-                parentBean.hot = false;
-                parentBean.topSearchName = entity.getName();
-                hisHotList.add(parentBean);
+                tag.id = 0L;
+                tag.hot = false;
+                tag.topSearchName = entity.getName();
+                hisHotList.add(tag);
 
             }
         }
