@@ -302,12 +302,12 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
     }
 
     @Override
-    public void loadHots(List<NewsHot> mNewsHotLists) {
+    public void loadHots(List<NewsHot> hots) {
         // A null list keeps the previous hot tags. History is still reloaded, and the loading view
         // is hidden either way.
-        if (mNewsHotLists != null) {
+        if (hots != null) {
             hotList.clear();
-            hotList.addAll(mNewsHotLists);
+            hotList.addAll(hots);
             mAdapter.notifyDataChanged();
         }
         initOtherData();
@@ -315,7 +315,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
     }
 
     @Override
-    public void loadSeachNews(List<MultipleItem> mNews) {
+    public void loadSeachNews(List<MultipleItem> items) {
         // listDatas is the list the adapter was built on. It is cleared and refilled, then handed
         // to replaceData.
         listDatas.clear();
@@ -323,7 +323,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
         tv_search_nodata.setVisibility(View.GONE);
         // Ends both the refresh and the load-more spinners, whichever gesture started the request.
         setSearchResult();
-        listDatas.addAll(mNews);
+        listDatas.addAll(items);
         newsAdapter.replaceData(listDatas);
     }
 

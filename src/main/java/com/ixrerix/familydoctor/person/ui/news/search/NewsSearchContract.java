@@ -13,9 +13,9 @@ public class NewsSearchContract {
 
     interface BaseView {
 
-        void loadHots(List<NewsHot> mNewsHotLists);
+        void loadHots(List<NewsHot> hots);
 
-        void loadSeachNews(List<MultipleItem> mNews);
+        void loadSeachNews(List<MultipleItem> items);
 
         void onFinsh();
 
