@@ -298,10 +298,10 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
                 // Updates lastClickTime on every like click.
                 lastClickTime = System.currentTimeMillis();
 
-                // temp holds the state from before the toggle. The UI and the event update first,
-                // and then temp picks the matching request.
-                boolean temp = module.isLike;
-                if (temp) {
+                // wasLiked holds the state from before the toggle. The UI and the event update
+                // first, and then wasLiked picks the matching request.
+                boolean wasLiked = module.isLike;
+                if (wasLiked) {
                     module.isLike = false;
                     // Clamped so the count never goes below 0: a count of 0 stays 0 on unlike.
                     module.likeAmount = (module.likeAmount - 1) >= 0 ? (module.likeAmount - 1) : 0;
@@ -315,7 +315,7 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
                 // state.
                 EventBus.getDefault().postSticky(new LikeEvent(module));
 
-                if (temp) {
+                if (wasLiked) {
                     mPresenter.userCancelTaste(id, "like", 0, 0);
                 } else {
                     mPresenter.userTaste(id, "like", 0, 0);
