@@ -93,12 +93,12 @@ public class NewsDetailHeaderView extends FrameLayout {
         setVideoLike(news.isLike);
     }
 
-    public void setDetail(final News longArticle, final NewsDetailListener listener) {
+    public void setDetail(final News news, final NewsDetailListener listener) {
         mWebListener = listener;
-        String type = longArticle.infoType;
+        String type = news.infoType;
         if ("longArticle".equals(type)) {
-            setLongArticleDZ(longArticle);
-            setLongArticleGZ(longArticle);
+            setLongArticleDZ(news);
+            setLongArticleGZ(news);
             rl_news_detail_gz.setVisibility(VISIBLE);
             ll_news_detail_bottom.setVisibility(VISIBLE);
 
@@ -108,9 +108,9 @@ public class NewsDetailHeaderView extends FrameLayout {
 
             tv_news_detail_title.setVisibility(VISIBLE);
             mWvContent.setVisibility(VISIBLE);
-            tv_news_detail_title.setText(longArticle.title);
-            tv_news_detail_ly.setText(TextUtils.isEmpty(longArticle.responsibilityStatement) ? "" : longArticle.responsibilityStatement);
-            if (TextUtils.isEmpty(longArticle.content)) {
+            tv_news_detail_title.setText(news.title);
+            tv_news_detail_ly.setText(TextUtils.isEmpty(news.responsibilityStatement) ? "" : news.responsibilityStatement);
+            if (TextUtils.isEmpty(news.content)) {
                 mWvContent.setVisibility(GONE);
             }
             mWvContent.getSettings().setJavaScriptEnabled(true);
@@ -123,7 +123,7 @@ public class NewsDetailHeaderView extends FrameLayout {
                     "<style> \n" +
                     "img{width:100%!important;height:auto!important}\n" +
                     " </style>" +
-                    longArticle.content + "</body></html>";
+                    news.content + "</body></html>";
             mWvContent.loadDataWithBaseURL(null, info, "text/html", "UTF-8", null);
             mWvContent.setWebViewClient(new WebViewClient() {
                 @Override
@@ -139,21 +139,21 @@ public class NewsDetailHeaderView extends FrameLayout {
             tv_news_detail_follow.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    listener.onAttentionClick(longArticle.authorId);
+                    listener.onAttentionClick(news.authorId);
                 }
             });
             rl_news_detail_dz.setOnClickListener(v -> {
-                listener.onLikeClick(longArticle.id);
+                listener.onLikeClick(news.id);
             });
             ll_news_info_account.setOnClickListener(v -> {
-                AuthorInfoActivity.start(mContext, longArticle.authorId);
+                AuthorInfoActivity.start(mContext, news.authorId);
             });
 
-            GlideUtil.loadCircleImage(mContext, iv_news_title_icon, longArticle.authorPortraitPath, R.drawable.defalt_user_icon);
-            tv_news_detail_author_title.setText(longArticle.authorName);
-            tv_news_detail_time.setText(longArticle.publishTime);
+            GlideUtil.loadCircleImage(mContext, iv_news_title_icon, news.authorPortraitPath, R.drawable.defalt_user_icon);
+            tv_news_detail_author_title.setText(news.authorName);
+            tv_news_detail_time.setText(news.publishTime);
         } else if ("video".equals(type)) {
-            setVideoDZ(longArticle);
+            setVideoDZ(news);
 
             tv_news_detail_title.setVisibility(GONE);
             rl_news_detail_gz.setVisibility(GONE);
@@ -162,7 +162,7 @@ public class NewsDetailHeaderView extends FrameLayout {
 
             tv_news_detail_video_title.setVisibility(VISIBLE);
             ll_news_detail_video_top.setVisibility(VISIBLE);
-            tv_news_detail_video_title.setText(longArticle.title);
+            tv_news_detail_video_title.setText(news.title);
 
 
             iv_news_detail_video_wx.setOnClickListener(new OnClickListener() {
@@ -175,7 +175,7 @@ public class NewsDetailHeaderView extends FrameLayout {
                 listener.onShareClick(2);
             });
             ll_news_detail_video_dz.setOnClickListener(v -> {
-                listener.onLikeClick(longArticle.id);
+                listener.onLikeClick(news.id);
             });
 
             if (mWebListener != null) {
