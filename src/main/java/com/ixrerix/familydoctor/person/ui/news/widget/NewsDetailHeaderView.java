@@ -201,8 +201,8 @@ public class NewsDetailHeaderView extends FrameLayout {
         webView.loadUrl(js);
     }
 
-    private void setLike(boolean click) {
-        if (click) {
+    private void setLike(boolean liked) {
+        if (liked) {
             rl_news_detail_dz.setBackgroundResource(R.drawable.bg_news_detail_dz_click);
             iv_news_detail_dz.setBackgroundResource(R.drawable.news_detail_dz_icon_click);
             tv_news_detail_dz.setTextColor(getResources().getColor(R.color.default_font_F1B40C));
@@ -215,8 +215,8 @@ public class NewsDetailHeaderView extends FrameLayout {
         }
     }
 
-    private void setVideoLike(boolean click) {
-        if (click) {
+    private void setVideoLike(boolean liked) {
+        if (liked) {
             iv_news_detail_video_dz.setBackgroundResource(R.drawable.dianzan_click);
         } else {
             iv_news_detail_video_dz.setBackgroundResource(R.drawable.dianzan_icon);
