@@ -22,7 +22,7 @@ import com.ixrerix.familydoctor.person.utils.GlideUtil;
 import com.ixrerix.familydoctor.person.utils.UserDataUtil;
 
 public class NewsDetailHeaderView extends FrameLayout {
-    private static final String NICK = "YZDJ";
+    private static final String JS_INTERFACE_NAME = "YZDJ";
 
     WebView mWvContent;
 
@@ -114,7 +114,7 @@ public class NewsDetailHeaderView extends FrameLayout {
                 mWvContent.setVisibility(GONE);
             }
             mWvContent.getSettings().setJavaScriptEnabled(true);
-            mWvContent.addJavascriptInterface(new ShowPicRelation(mContext), NICK);
+            mWvContent.addJavascriptInterface(new ShowPicRelation(mContext), JS_INTERFACE_NAME);
             String info = "<!DOCTYPE HTML html>\n" +
                     "<head><meta charset=\"utf-8\"/>\n" +
                     "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=1.0, user-scalable=no\"/>\n" +
