@@ -31,9 +31,8 @@ public class ShowPicRelation {
     public void getImgArray(String imgs){
         // Splits on ';' and appends each part. URLs accumulate across calls without removing
         // duplicates, and a null argument throws.
-        String[] split = imgs.split(";");
-        for (String temp : split) {
-            mUrls.add(temp);
+        for (String url : imgs.split(";")) {
+            mUrls.add(url);
         }
     }
 
