@@ -16,8 +16,8 @@ public class NewsContentModule {
      */
     private NewsContentContract.BaseView mBaseView;
 
-    public NewsContentModule(NewsContentContract.BaseView mView) {
-        mBaseView = mView;
+    public NewsContentModule(NewsContentContract.BaseView baseView) {
+        mBaseView = baseView;
     }
 
     /**
