@@ -388,15 +388,15 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         }
         /**
          *  @how  点赞、收藏
-         *  @param mJson
-         *  @mJson.id 获取传过来的id
-         *  @mJson.type = like:点赞;collect:收藏
+         *  @param json
+         *  @json.id 获取传过来的id
+         *  @json.type = like:点赞;collect:收藏
          */
         @JavascriptInterface
-        public void taste(String mJson){
+        public void taste(String json){
             if (Config.isLogin) {
 
-                JSONObject jsonObject = JSON.parseObject(mJson);
+                JSONObject jsonObject = JSON.parseObject(json);
                 // The JSON must carry "id", because it is unboxed into a primitive long.
                 long id = jsonObject.getLong("id");
                 // Any type other than "like" or "collect" is ignored.
