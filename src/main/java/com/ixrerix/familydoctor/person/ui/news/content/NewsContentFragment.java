@@ -90,11 +90,11 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate so mPresenter exists before any view callback can use it.
-        NewsContentComponent build = DaggerNewsContentComponent.builder()
+        DaggerNewsContentComponent.builder()
                 .appComponent(App.get().getAppComponent())
                 .newsContentModule(new NewsContentModule(this))
-                .build();
-        build.inject(this);
+                .build()
+                .inject(this);
         // The fragment must be created with arguments holding ARG_ID; id is compared against
         // NewsType values to choose channel behaviour.
         id = getArguments().getInt(ARG_ID);
@@ -114,7 +114,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new ItemAdapter((listViewData));
+        mAdapter = new ItemAdapter(listViewData);
         mRecyclerview.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(refreshlayout -> {
             firstLoad(false);
@@ -133,7 +133,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 mPresenter.loadMoreData(id);
             }
         });
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             //双击问题
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             // Clicks within 1000 ms of the last accepted one are dropped. For example, a click at
@@ -157,9 +157,9 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 }
             }
         });
-        mAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, child, position) -> {
             News content = listViewData.get(position).getContent();
-            switch (view12.getId()) {
+            switch (child.getId()) {
                 case R.id.rl_home_news_dianzan:
                     if (Config.isLogin) {
                         // The request is chosen from the current isLike state, and the flipped
@@ -183,7 +183,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                         // The loading overlay is closed by loadNoInterestReason on success or by
                         // onFaild on error.
                         startLoading("", true);
-                        mPresenter.getNoInterestReason(content.id, view12, position);
+                        mPresenter.getNoInterestReason(content.id, child, position);
                     } else {
                         ARouter.getInstance()
                                 .build("/app/login/activity")
@@ -217,8 +217,8 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
                 // scrolls out.
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
-                    // 2: full screen
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    // Full-screen playback is kept.
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -398,7 +398,7 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
      * 关注专家后刷新
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void NewsRefresh(News mainNewsList) {
+    public void NewsRefresh(News news) {
         try {
             // The follow channel reloads completely. The video channel updates in place: every
             // item by the same author gets the new follow state, and the item with the same id is
@@ -408,11 +408,11 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
             } else if (NewsType.VIDEO.toValue() == id) {
                 for (int i = 0; i < listViewData.size(); i++) {
                     MultipleItem item = listViewData.get(i);
-                    if (mainNewsList.authorId.equals(item.getContent().authorId) && mainNewsList.isAttention != item.getContent().isAttention) {
-                        item.getContent().isAttention = mainNewsList.isAttention;
+                    if (news.authorId.equals(item.getContent().authorId) && news.isAttention != item.getContent().isAttention) {
+                        item.getContent().isAttention = news.isAttention;
                     }
-                    if (item.getContent().id == mainNewsList.id) {
-                        item.setContent(mainNewsList);
+                    if (item.getContent().id == news.id) {
+                        item.setContent(news);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
@@ -428,8 +428,8 @@ public class NewsContentFragment extends BaseAppFragment implements NewsContentC
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void NoInterestRefresh(NoInterestEvent event) {
         // Only the recommend channel removes items. event.pos must refer to this list's order.
-        // Mended: the sticky event also comes from the home list and the other channels (and
-        // replays on register); only the row this list marked isBGXQ is removed.
+        // The sticky event also comes from the home list and the other channels (and replays on
+        // register), so only the row this list marked isBGXQ is removed.
         if (id == NewsType.RECOMMEND.toValue() && event.pos < listViewData.size() && listViewData.get(event.pos).getContent().isBGXQ) {
             listViewData.remove(event.pos);
             mAdapter.replaceData(listViewData);

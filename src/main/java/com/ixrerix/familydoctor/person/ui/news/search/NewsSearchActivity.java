@@ -146,8 +146,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             public View getView(FlowLayout parent, int position, NewsHot newsHot) {
                 View view = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item,
                         mOtherTagFlowLayout, false);
-                TextView tv_news_search_nama = (TextView) view.findViewById(R.id.tv_news_search_nama);
-                ImageView iv_news_search = (ImageView) view.findViewById(R.id.iv_news_search);
+                TextView tv_news_search_nama = view.findViewById(R.id.tv_news_search_nama);
+                ImageView iv_news_search = view.findViewById(R.id.iv_news_search);
                 tv_news_search_nama.setText(newsHot.topSearchName);
                 // hot is a Boolean; null counts as not hot and hides the icon.
                 if (newsHot.hot != null && newsHot.hot)
@@ -180,8 +180,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             public View getView(FlowLayout parent, int position, NewsHot newsHot) {
                 View view = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item,
                         mTagFlowLayout, false);
-                TextView tv_news_search_nama = (TextView) view.findViewById(R.id.tv_news_search_nama);
-                ImageView iv_news_search = (ImageView) view.findViewById(R.id.iv_news_search);
+                TextView tv_news_search_nama = view.findViewById(R.id.tv_news_search_nama);
+                ImageView iv_news_search = view.findViewById(R.id.iv_news_search);
                 tv_news_search_nama.setText(newsHot.topSearchName);
                 if (newsHot.hot != null && newsHot.hot)
                     iv_news_search.setVisibility(View.VISIBLE);
@@ -302,12 +302,12 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
     }
 
     @Override
-    public void loadHots(List<NewsHot> mNewsHotLists) {
+    public void loadHots(List<NewsHot> hots) {
         // A null list keeps the previous hot tags. History is still reloaded, and the loading view
         // is hidden either way.
-        if (mNewsHotLists != null) {
+        if (hots != null) {
             hotList.clear();
-            hotList.addAll(mNewsHotLists);
+            hotList.addAll(hots);
             mAdapter.notifyDataChanged();
         }
         initOtherData();
@@ -315,7 +315,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
     }
 
     @Override
-    public void loadSeachNews(List<MultipleItem> mNews) {
+    public void loadSeachNews(List<MultipleItem> items) {
         // listDatas is the list the adapter was built on. It is cleared and refilled, then handed
         // to replaceData.
         listDatas.clear();
@@ -323,7 +323,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
         tv_search_nodata.setVisibility(View.GONE);
         // Ends both the refresh and the load-more spinners, whichever gesture started the request.
         setSearchResult();
-        listDatas.addAll(mNews);
+        listDatas.addAll(items);
         newsAdapter.replaceData(listDatas);
     }
 
@@ -376,12 +376,12 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
         List<NewsHistorySearchRecord> list = mDao.list(0, 9);
         if (list != null && list.size() > 0) {
             for (NewsHistorySearchRecord entity : list) {
-                NewsHot parentBean = new NewsHot();
+                NewsHot tag = new NewsHot();
                 // History entries are plain tags and never show the hot icon.
-                parentBean.id = 0L;
-                parentBean.hot = false;
-                parentBean.topSearchName = entity.getName();
-                hisHotList.add(parentBean);
+                tag.id = 0L;
+                tag.hot = false;
+                tag.topSearchName = entity.getName();
+                hisHotList.add(tag);
 
             }
         }

@@ -135,8 +135,8 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         iv_news_info_share.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // Mended: the call used an overload and a flag constant that SelectShareFragment
-                // does not have; this is its start(manager, news, pos, flag).
+                // Position 0 and flag 0: the share dialog also shows its collect row for this
+                // article.
                 SelectShareFragment.start(getSupportFragmentManager(), module, 0, 0);
             }
         });
@@ -159,11 +159,9 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
                 .createAgentWeb()
                 .ready()
                 .go("file:///android_asset/h5/infomationDesc.html");
-        MJavascriptInterface mji = new MJavascriptInterface();
-
         // The page script calls the bridge by the name "H5page", so the name and the script must
         // change together.
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", mji);
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", new MJavascriptInterface());
 
         // The page can be inspected from a debugger only in a debuggable build.
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -311,31 +309,31 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
      *  @how  刷新相关数据交互列表
      */
     @Override
-    public void onResultListener(int pos, boolean isLike, int aa) {
-        // aa is 0 for like, 1 for author attention and 2 for collect, matching the last argument
+    public void onResultListener(int pos, boolean state, int type) {
+        // type is 0 for like, 1 for author attention and 2 for collect, matching the last argument
         // of the presenter calls.
-        switch (aa){
+        switch (type){
             case 0:
-                if (isLike) {
+                if (state) {
                     module.likeAmount = module.likeAmount + 1;
                 } else {
                     // Counts never go below zero. For example, unliking at 0 stays 0.
                     module.likeAmount = module.likeAmount - 1 >= 0 ? module.likeAmount - 1 : 0;
                 }
-                module.isLike = isLike;
+                module.isLike = state;
                 initData(module);
                 break;
             case 1:
-                if (isLike) {
+                if (state) {
                     module.authorFansCount = module.authorFansCount + 1;
                 } else {
                     module.authorFansCount = module.authorFansCount - 1 >= 0 ? module.authorFansCount - 1 : 0;
                 }
-                module.isAttention = isLike;
+                module.isAttention = state;
                 initData(module);
                 break;
             case 2:
-                module.isCollect = isLike;
+                module.isCollect = state;
                 initData(module);
                 break;
             default:
@@ -390,15 +388,15 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         }
         /**
          *  @how  点赞、收藏
-         *  @param mJson
-         *  @mJson.id 获取传过来的id
-         *  @mJson.type = like:点赞;collect:收藏
+         *  @param json
+         *  @json.id 获取传过来的id
+         *  @json.type = like:点赞;collect:收藏
          */
         @JavascriptInterface
-        public void taste(String mJson){
+        public void taste(String json){
             if (Config.isLogin) {
 
-                JSONObject jsonObject = JSON.parseObject(mJson);
+                JSONObject jsonObject = JSON.parseObject(json);
                 // The JSON must carry "id", because it is unboxed into a primitive long.
                 long id = jsonObject.getLong("id");
                 // Any type other than "like" or "collect" is ignored.
