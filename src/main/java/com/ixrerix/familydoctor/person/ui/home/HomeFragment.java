@@ -114,13 +114,13 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
         mStateView = StateView.inject(rl_home_news_content);
         // Keeps a 27:14 aspect ratio in integer pixels, for example 1080 * 14 / 27 = 560.
         banner.getLayoutParams().height = width * 14 / 27;
-        banner.setDelegate((banner, o, o2, i) -> {
+        banner.setDelegate((banner, itemView, model, position) -> {
             // carouselLinkUrl holds the numeric info id. A non-numeric value makes parseLong
             // throw, the catch drops it, and the tap does nothing. Other infoType values are
             // ignored too.
             try {
                 if (banners != null && banners.size() > 0) {
-                    Banner item = banners.get(i);
+                    Banner item = banners.get(position);
                     if (!TextUtils.isEmpty(item.carouselLinkUrl)) {
                         long id = Long.parseLong(item.carouselLinkUrl);
                         String type = item.infoType;
