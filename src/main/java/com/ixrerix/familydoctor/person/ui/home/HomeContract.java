@@ -31,7 +31,7 @@ public class HomeContract {
          * and the reason is applied to the same row.
          */
         void loadNoInterestReason(List<NoInterestReason> list, View view, int pos);
-        void onResultListener(int pos, boolean isRead, int flag);
+        void onResultListener(int pos, boolean state, int flag);
     }
 
 

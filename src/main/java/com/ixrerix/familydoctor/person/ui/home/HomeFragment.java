@@ -349,11 +349,11 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
      * defers removal of the row at pos to NoInterestRefresh.
      */
     @Override
-    public void onResultListener(int pos, boolean isRead, int flag) {
+    public void onResultListener(int pos, boolean state, int flag) {
         MultipleItem article = listViewData.get(pos);
         switch (flag){
             case 3:
-                article.getContent().isBGXQ = isRead;
+                article.getContent().isBGXQ = state;
                 EventBus.getDefault().postSticky(new NoInterestEvent(pos));
                 break;
         }
