@@ -16,5 +16,5 @@ public interface HomeComponent {
      * Must be called before anything uses mPresenter; HomeFragment does this in onCreate, before
      * its views exist.
      */
-    void inject(HomeFragment activity) ;
+    void inject(HomeFragment fragment) ;
 }
