@@ -396,8 +396,8 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void NoInterestRefresh(NoInterestEvent event) {
-        // Mended: the sticky event also comes from the news tab's lists (and replays on register),
-        // whose pos indexes another list; only the row this list marked isBGXQ is removed.
+        // The sticky event also comes from the news tab's lists (and replays on register), whose
+        // pos indexes another list; only the row this list marked isBGXQ is removed.
         if (event.pos >= listViewData.size() || !listViewData.get(event.pos).getContent().isBGXQ) return;
         listViewData.remove(event.pos);
         mAdapter.replaceData(listViewData);

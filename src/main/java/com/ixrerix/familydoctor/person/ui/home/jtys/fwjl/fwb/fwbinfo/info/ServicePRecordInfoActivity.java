@@ -177,8 +177,8 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
 
         @JavascriptInterface
         public void onFailed(String str) {
-            // Mended: the page calls this on the WebView's JavaBridge thread, where toasts,
-            // finish() and the update check cannot run; the body now runs on the main thread.
+            // The page calls this on the WebView's JavaBridge thread, where toasts, finish() and
+            // the update check cannot run, so the body runs on the main thread.
             runOnUiThread(() -> {
             Logger.d("===============" + str);
             // str must be a JSON object carrying an integer "code". "msg" may be absent.
