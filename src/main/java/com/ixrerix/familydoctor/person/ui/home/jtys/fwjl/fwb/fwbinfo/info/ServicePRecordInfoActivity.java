@@ -77,9 +77,9 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
         setTitle(titleName);
         setTitleVisibility(View.VISIBLE);
         // mWebViewClient is a field initializer, so it is already set when onCreate runs. Index -1
-        // appends the web view, and -1, -1 layout params mean MATCH_PARENT in both directions.
+        // appends the web view, filling the parent in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(getResources().getColor(R.color.default_green), 3)//设置进度条颜色与高度
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK) //严格模式
