@@ -92,8 +92,7 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
                 .go(url);
         // Page script calls onFailed through the object named "H5page", so the page and this name
         // must match.
-        MJavascriptInterface mji = new MJavascriptInterface();
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", mji);
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("H5page", new MJavascriptInterface());
         // The page can be inspected from a debugger only in a debuggable build.
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             AgentWebConfig.debug();
