@@ -409,8 +409,7 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = data.get(options1);
-                nickName = tx;
+                nickName = data.get(options1);
                 tv_add_familypeople_ch.setText(nickName);
             }
         })
