@@ -426,9 +426,9 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
      * registered. It runs on the main thread because it updates a view.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void selectIDCard(IDCard iDCard) {
-        zjlxName = iDCard.value;
-        zjlxId = iDCard.key;
+    public void selectIDCard(IDCard idCard) {
+        zjlxName = idCard.value;
+        zjlxId = idCard.key;
         tv_add_familypeople_zjlx.setText(zjlxName);
     }
 
