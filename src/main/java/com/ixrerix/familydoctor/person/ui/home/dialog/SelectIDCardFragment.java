@@ -67,10 +67,10 @@ public class SelectIDCardFragment extends DialogFragment {
    */
   private void initDialog() {
     // Called from onStart because the dialog's window exists only after the dialog has been
-    // created. Width is the full screen width (factor 1.0) and height fills the parent.
+    // created. Width is the full screen width and height fills the parent.
     Window window = getDialog().getWindow();
     //宽度设置
-    window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 1.0),
+    window.setLayout(getResources().getDisplayMetrics().widthPixels,
                      ViewGroup.LayoutParams.MATCH_PARENT);
     window.setGravity(Gravity.TOP);//设置位置
     window.setWindowAnimations(R.style.DialogEmptyAnimation);//设置动画
@@ -83,7 +83,7 @@ public class SelectIDCardFragment extends DialogFragment {
     // A tap on the area outside the content closes the dialog without posting anything.
     view.findViewById(R.id.view_search_outside).setOnClickListener(v -> dismiss());
 
-    mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+    mRecyclerView = view.findViewById(R.id.mRecyclerView);
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));//列表样式
     mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -119,7 +119,7 @@ public class SelectShareFragment extends DialogFragment {
     private void initDialog() {
         Window window = getDialog().getWindow();
         //宽度设置
-        window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 1.0),
+        window.setLayout(getResources().getDisplayMetrics().widthPixels,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.TOP);//设置位置
         window.setWindowAnimations(R.style.DialogEmptyAnimation);//设置动画
@@ -130,11 +130,11 @@ public class SelectShareFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_select_share, container, false);
 
-        bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        tv_other = (TextView) view.findViewById(R.id.tv_other);
-        view_search_outside = (View) view.findViewById(R.id.view_search_outside);
-        mShareRecyclerView = (RecyclerView) view.findViewById(R.id.mShareRecyclerView);
-        mShareOtherRecyclerView = (RecyclerView) view.findViewById(R.id.mShareOtherRecyclerView);
+        bt_cancel = view.findViewById(R.id.bt_cancel);
+        tv_other = view.findViewById(R.id.tv_other);
+        view_search_outside = view.findViewById(R.id.view_search_outside);
+        mShareRecyclerView = view.findViewById(R.id.mShareRecyclerView);
+        mShareOtherRecyclerView = view.findViewById(R.id.mShareOtherRecyclerView);
 
         bt_cancel.setOnClickListener(v -> {
             dismiss();
