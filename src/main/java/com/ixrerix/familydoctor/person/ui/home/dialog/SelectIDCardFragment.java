@@ -92,7 +92,7 @@ public class SelectIDCardFragment extends DialogFragment {
     mAdapter = new SelectIDCardAdapter(lists);
     // Dismiss first, then post the IDCard at the tapped position. Subscribers receive the same
     // object held in lists.
-    mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+    mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
       dismiss();
       EventBus.getDefault().post(lists.get(position));
     });

@@ -169,8 +169,8 @@ public class SelectShareFragment extends DialogFragment {
         // SDK keeps the callback.
         mShareListener = new SelectShareFragment.CustomShareListener();
 
-        mAdapter.setOnItemClickListener((adapter, view1, i) -> {
-            ShareButtonBean shareButtonBean = mShareData.get(i);
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            ShareButtonBean shareButtonBean = mShareData.get(position);
             // The platform comes from the tapped bean, and web is the page built by setUMWeb. The
             // dialog closes right after the share is started.
             new ShareAction(getActivity()).setPlatform(shareButtonBean.getUmengShareMedia())
@@ -181,11 +181,11 @@ public class SelectShareFragment extends DialogFragment {
             dismiss();
         });
 
-        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
-        mShareOtherRecyclerView.setLayoutManager(manager1);
+        GridLayoutManager otherManager = new GridLayoutManager(getContext(), 3);
+        mShareOtherRecyclerView.setLayoutManager(otherManager);
         otherAdapter = new SelectOtherShareAdapter(mShareOtherData, getContext());
         mShareOtherRecyclerView.setAdapter(otherAdapter);
-        otherAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        otherAdapter.setOnItemClickListener((adapter, itemView, position) -> {
 
             Logger.d("========发送收藏");
 
