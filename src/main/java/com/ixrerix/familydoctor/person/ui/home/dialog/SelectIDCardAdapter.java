@@ -18,7 +18,7 @@ public class SelectIDCardAdapter extends BaseQuickAdapter<IDCard, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, IDCard item) {
-            // The code in item.id is not shown; the selection is read back from the list by
+            // The code in item.key is not shown; the selection is read back from the list by
             // position.
             helper.setText(R.id.tv_item_name,item.value);
     }
