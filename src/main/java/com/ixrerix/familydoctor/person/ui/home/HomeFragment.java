@@ -114,13 +114,13 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
         mStateView = StateView.inject(rl_home_news_content);
         // Keeps a 27:14 aspect ratio in integer pixels, for example 1080 * 14 / 27 = 560.
         banner.getLayoutParams().height = width * 14 / 27;
-        banner.setDelegate((banner, o, o2, i) -> {
+        banner.setDelegate((banner, itemView, model, position) -> {
             // carouselLinkUrl holds the numeric info id. A non-numeric value makes parseLong
             // throw, the catch drops it, and the tap does nothing. Other infoType values are
             // ignored too.
             try {
                 if (banners != null && banners.size() > 0) {
-                    Banner item = banners.get(i);
+                    Banner item = banners.get(position);
                     if (!TextUtils.isEmpty(item.carouselLinkUrl)) {
                         long id = Long.parseLong(item.carouselLinkUrl);
                         String type = item.infoType;
@@ -163,7 +163,7 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // 全屏播放时不释放
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -349,11 +349,11 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
      * defers removal of the row at pos to NoInterestRefresh.
      */
     @Override
-    public void onResultListener(int pos, boolean isRead, int flag) {
+    public void onResultListener(int pos, boolean state, int flag) {
         MultipleItem article = listViewData.get(pos);
         switch (flag){
             case 3:
-                article.getContent().isBGXQ = isRead;
+                article.getContent().isBGXQ = state;
                 EventBus.getDefault().postSticky(new NoInterestEvent(pos));
                 break;
         }
@@ -396,8 +396,8 @@ public class HomeFragment extends BFragment  implements HomeContract.BaseView , 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void NoInterestRefresh(NoInterestEvent event) {
-        // Mended: the sticky event also comes from the news tab's lists (and replays on register),
-        // whose pos indexes another list; only the row this list marked isBGXQ is removed.
+        // The sticky event also comes from the news tab's lists (and replays on register), whose
+        // pos indexes another list; only the row this list marked isBGXQ is removed.
         if (event.pos >= listViewData.size() || !listViewData.get(event.pos).getContent().isBGXQ) return;
         listViewData.remove(event.pos);
         mAdapter.replaceData(listViewData);

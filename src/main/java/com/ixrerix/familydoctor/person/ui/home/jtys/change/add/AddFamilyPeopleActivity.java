@@ -409,8 +409,7 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = data.get(options1);
-                nickName = tx;
+                nickName = data.get(options1);
                 tv_add_familypeople_ch.setText(nickName);
             }
         })
@@ -427,9 +426,9 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
      * registered. It runs on the main thread because it updates a view.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void selectIDCard(IDCard iDCard) {
-        zjlxName = iDCard.value;
-        zjlxId = iDCard.key;
+    public void selectIDCard(IDCard idCard) {
+        zjlxName = idCard.value;
+        zjlxId = idCard.key;
         tv_add_familypeople_zjlx.setText(zjlxName);
     }
 
