@@ -399,11 +399,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
      * image is empty, and that case is reported as a failure.
      */
     @Override
-    public void onSuccessImageCode(ImageCode msg) {
+    public void onSuccessImageCode(ImageCode imageCode) {
         endLoading();
-        imageCodeUuid = msg.imageCodeUuid;
-        if (!TextUtils.isEmpty(msg.image)) {
-            GlideUtil.loadImageContext(this, iv_login_code, Base64.decode(msg.image, Base64.DEFAULT),
+        imageCodeUuid = imageCode.imageCodeUuid;
+        if (!TextUtils.isEmpty(imageCode.image)) {
+            GlideUtil.loadImageContext(this, iv_login_code, Base64.decode(imageCode.image, Base64.DEFAULT),
                     R.drawable.icon_login_code, R.drawable.icon_login_code);
         } else {
             onFaild("获取图片验证码失败");

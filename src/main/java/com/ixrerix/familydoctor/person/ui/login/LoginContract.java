@@ -21,6 +21,6 @@ public class LoginContract {
 		void onSmsSuccess(String msg);
 		void onSmsFaild(String msg);
 
-		void onSuccessImageCode(ImageCode msg);
+		void onSuccessImageCode(ImageCode imageCode);
 	}
 }
