@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
 
         // Logs the returned user info and closes the screen.
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             endLoading();
             switch (share_media) {
                 case WEIXIN:
@@ -306,13 +306,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             endLoading();
             ToastUtils.normal("失败：" + throwable.getMessage());
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             endLoading();
         }
     };
