@@ -85,11 +85,11 @@ public class AboutActivity extends BaseActivity {
             startLoading("正在检测更新...", true);
             AppUpdate.getInstance().checkAppUpdate(this, new AppUpdateListener() {
                 @Override
-                public void isHaveAppUpdate(boolean is, String versionName) {
+                public void isHaveAppUpdate(boolean haveUpdate, String versionName) {
                     // A false result updates Config but does not hide a tip that is already shown.
-                    Config.HAVE_VERSION_APP = is;
+                    Config.HAVE_VERSION_APP = haveUpdate;
                     Config.VERSION_NAME = versionName;
-                    if (is) {
+                    if (haveUpdate) {
                         tv_about_update_version.setText("V" + Config.VERSION_NAME);
                         ll_about_update_tip.setVisibility(View.VISIBLE);
                     }
