@@ -140,12 +140,12 @@ public class RegistCodeActivity extends BaseActivity implements RegistCodeContra
     }
 
     @Override
-    public void onSuccess(String s, String mobile) {// 验证成功，去设置密码
+    public void onSuccess(String message, String mobile) {// 验证成功，去设置密码
             RegistPswActivity.start(this,mobile);
     }
 
     @Override
-    public void onSmsSuccess(String s,String key) {
+    public void onSmsSuccess(String msg,String key) {
         this.key = key;
         mStateView.showContent();
         tv_regist_code_tip.setText("已发送短信验证码到 "+mobile);
@@ -165,9 +165,9 @@ public class RegistCodeActivity extends BaseActivity implements RegistCodeContra
     }
 
     @Override
-    public void onFaild(String s) {
+    public void onFaild(String msg) {
         endLoading();
-        ToastUtils.error(s);
+        ToastUtils.error(msg);
     }
 
     @Override
