@@ -66,11 +66,10 @@ public class RegistCodePresenter implements RegistCodeContract.Presenter {
                         // Called first so that the view's loading state ends before the success or
                         // failure callback runs.
                         mBaseView.onFinsh();
-                        int code = result.code;
                         String msg = result.msg;
                         // A zero code is taken to mean result.data is present and holds the key
                         // for verification.
-                        if (code == 0) {
+                        if (result.code == 0) {
                             mBaseView.onSmsSuccess("验证码已发送", result.data.key);
                         } else {
                             // An empty server message is replaced with a default text, so the
@@ -109,12 +108,11 @@ public class RegistCodePresenter implements RegistCodeContract.Presenter {
 
                         @Override
                         protected void onSucceed(Result<JSONObject> result) {
-                            int code = result.code;
                             String msg = result.msg;
 
                             // A zero code lets the view go on to password setup with the same
                             // mobile.
-                            if (code == 0) {
+                            if (result.code == 0) {
                                 mBaseView.onSuccess("",mobile);
                             }else {
                                 mBaseView.onFaild(TextUtils.isEmpty(msg)?"":msg);
