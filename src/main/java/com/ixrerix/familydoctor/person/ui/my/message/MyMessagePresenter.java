@@ -23,9 +23,9 @@ public class MyMessagePresenter implements MyMessageContract.Presenter {
     @Inject
     public MyMessagePresenter(MyMessageContract.BaseView baseView,
                               Context context,
-                              ApiService mApiService,
-                              PerferencesUtil instance) {
-        this.apiService = mApiService;
+                              ApiService apiService,
+                              PerferencesUtil perferencesUtil) {
+        this.apiService = apiService;
         this.mContext = context;
         this.mBaseView = baseView;
     }
