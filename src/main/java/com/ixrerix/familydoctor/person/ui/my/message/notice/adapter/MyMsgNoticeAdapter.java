@@ -13,10 +13,10 @@ import java.util.List;
  * adapter's data.
  */
 public class MyMsgNoticeAdapter extends BaseQuickAdapter<MsgNotice, BaseViewHolder> {
-    private MyMsgNoticeFragment mContext;
-    public MyMsgNoticeAdapter(List<MsgNotice> commodities, MyMsgNoticeFragment context) {
-        super(R.layout.layout_my_msg_notice_item, commodities);
-        mContext = context;
+    private MyMsgNoticeFragment mFragment;
+    public MyMsgNoticeAdapter(List<MsgNotice> data, MyMsgNoticeFragment fragment) {
+        super(R.layout.layout_my_msg_notice_item, data);
+        mFragment = fragment;
     }
 
     /**
