@@ -21,8 +21,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     /** Animation types of openLoadAnimation. */
-    private static final int ALPHAIN = 0x00000001;
-    private static final int SCALEIN = 0x00000002;
+    public static final int ALPHAIN = 0x00000001;
+    public static final int SCALEIN = 0x00000002;
 
     private static final int HEADER_VIEW = 0x00000111;
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.bean.Shop;
@@ -59,7 +60,7 @@ public class ShopFragment extends BaseAppFragment implements ShopContract.BaseVi
         // The adapter starts with no data; the list arrives later through loadData(List).
         mAdapter = new ShopAdapter(null, getContext());
         //动画
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         //前几项不执行动画
         mAdapter.setNotDoAnimationCount(3);
         // Items animate each time they scroll into view, not only on first display.

@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrerix.familydoctor.person.App;
 import com.ixrerix.familydoctor.person.R;
 import com.ixrerix.familydoctor.person.bean.OrderRecord;
@@ -54,7 +55,7 @@ public class OrderRecordActivity extends BaseActivity implements OrderRecordCont
         mRecyclerView.addItemDecoration(new ListViewDecoration(mContext));
         // Starts with no rows; data arrives only through loadRecord.
         mAdapter = new OrderRecordAdapter(null, mContext);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setNotDoAnimationCount(3);
         // With false, the load animation plays again whenever a row comes back into view, not just
         // the first time.

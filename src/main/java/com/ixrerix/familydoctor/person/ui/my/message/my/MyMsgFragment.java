@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrerix.common.bean.EventBRefreshLogin;
 import com.ixrerix.common.bean.Msg;
 import com.ixrerix.common.util.NetWorkUtils;
@@ -85,7 +86,7 @@ public class MyMsgFragment extends BaseAppFragment implements MyMsgContract.Base
         // The adapter starts with no rows, and rows arrive only through loadTabData.
         mAdapter = new MyMsgAdapter(null, this);
         //开启加载动画
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         //前3个item不做动画
         mAdapter.setNotDoAnimationCount(3);
         //设置即使滑动过的item再次向下滑动也要有动画
