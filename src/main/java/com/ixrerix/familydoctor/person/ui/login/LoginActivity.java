@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
 
         // Logs the returned user info and closes the screen.
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             endLoading();
             switch (share_media) {
                 case WEIXIN:
@@ -306,13 +306,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             endLoading();
             ToastUtils.normal("失败：" + throwable.getMessage());
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             endLoading();
         }
     };
@@ -399,11 +399,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
      * image is empty, and that case is reported as a failure.
      */
     @Override
-    public void onSuccessImageCode(ImageCode msg) {
+    public void onSuccessImageCode(ImageCode imageCode) {
         endLoading();
-        imageCodeUuid = msg.imageCodeUuid;
-        if (!TextUtils.isEmpty(msg.image)) {
-            GlideUtil.loadImageContext(this, iv_login_code, Base64.decode(msg.image, Base64.DEFAULT),
+        imageCodeUuid = imageCode.imageCodeUuid;
+        if (!TextUtils.isEmpty(imageCode.image)) {
+            GlideUtil.loadImageContext(this, iv_login_code, Base64.decode(imageCode.image, Base64.DEFAULT),
                     R.drawable.icon_login_code, R.drawable.icon_login_code);
         } else {
             onFaild("获取图片验证码失败");
