@@ -302,7 +302,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            // Mended: the first tap built the picker without showing it.
+            // The first tap shows the picker it has just built.
             timePickerView.show();
         } else {
             timePickerView.show();
@@ -351,7 +351,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            // Mended: the first tap built the picker without showing it.
+            // The first tap shows the picker it has just built.
             pickerView.show();
         } else {
             pickerView.show();

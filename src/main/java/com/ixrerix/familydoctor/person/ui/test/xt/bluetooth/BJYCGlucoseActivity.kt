@@ -110,7 +110,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     fun setListener() {
-        // Mended: the theme has no action bar, so the filter-settings menu had nowhere to show.
+        // The theme has no action bar: the toolbar serves as one, so the filter-settings menu shows.
         setSupportActionBar(toolbar_actionbar)
         toolbar_actionbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -118,7 +118,6 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         action_connect.setOnClickListener {
             if (Utils.isLocationEnabled(this@BJYCGlucoseActivity)) {
                 PermissionManage.getPermission(this@BJYCGlucoseActivity, object : SimplePermissionListener(){
-                    // Mended: the parameter was List<String>, which does not override PermissionListener.successful(List<String?>).
                     override fun successful(permissions: List<String?>) {
                         if (isBLEEnabled()) {
                             // Only states 2 and 0 act. While connecting (1), or before the service
@@ -179,7 +178,6 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 R.id.action_filter_settings -> {
                     val fragment = FilterSettingFragment.getInstance(macAddress)
                     fragment.setOnSaveListener(object : OnSaveListener {
-                        // Mended: the parameter was String?, which does not override OnSaveListener.onSave(String).
                         override fun onSave(data: String) {
                             val instatnce = PerferencesUtil.getinstance(this@BJYCGlucoseActivity)
                             instatnce.saveString(BJYCGlucoseMAC, data)
@@ -521,7 +519,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Mended: no menu was inflated, so the filter settings (action_filter_settings) could not be opened.
+        // The filter settings (action_filter_settings) open from this menu.
         menuInflater.inflate(R.menu.menu_filter_settings, menu)
         return true
     }

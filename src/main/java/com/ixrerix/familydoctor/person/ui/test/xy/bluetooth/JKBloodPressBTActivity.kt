@@ -175,7 +175,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Mended: no menu was inflated, so the filter settings (action_filter_settings) could not be opened.
+        // The filter settings (action_filter_settings) open from this menu.
         menuInflater.inflate(R.menu.menu_filter_settings, menu)
         return true
     }
