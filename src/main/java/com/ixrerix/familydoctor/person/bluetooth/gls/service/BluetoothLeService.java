@@ -27,8 +27,8 @@ import java.util.UUID;
 /**
  * Holds the GATT connection to a glucose meter, apart from the screen, and reports it through
  * broadcasts: connected, disconnected, services discovered, and a new reading (glucose
- * measurement 0x2A18, read or notified). Connection states: 0 disconnected, 1 connecting, 2
- * connected.
+ * measurement 0x2A18, read or notified). Connection states are BluetoothProfile's
+ * STATE_DISCONNECTED, STATE_CONNECTING and STATE_CONNECTED.
  */
 public class BluetoothLeService extends Service {
     public static final String ACTION_GATT_CONNECTED = "com.example.bluetooth.le.ACTION_GATT_CONNECTED";
@@ -43,7 +43,7 @@ public class BluetoothLeService extends Service {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothGatt mBluetoothGatt;
-    private int mConnectionState = 0;
+    private int mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
     private GlucoseRecord mGlucoseRecord;
     private CountDownTimer mTimer;
 
@@ -75,7 +75,7 @@ public class BluetoothLeService extends Service {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
         }
-        mConnectionState = 1;
+        mConnectionState = BluetoothProfile.STATE_CONNECTING;
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
         return mBluetoothGatt != null;
     }
@@ -145,11 +145,11 @@ public class BluetoothLeService extends Service {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             mHandler.post(() -> {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
-                    mConnectionState = 2;
+                    mConnectionState = BluetoothProfile.STATE_CONNECTED;
                     broadcast(ACTION_GATT_CONNECTED);
                     gatt.discoverServices();
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    mConnectionState = 0;
+                    mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
                     gatt.close();
                     if (gatt == mBluetoothGatt) {
                         mBluetoothGatt = null;

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -55,8 +56,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts a single glucose-meter reading: connects over BLE through BluetoothLeService, shows the
- * latest measurement, then uploads it through the presenter. Connection states used below are 0
- * disconnected, 1 connecting, 2 connected.
+ * latest measurement, then uploads it through the presenter.
  */
 class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener, BJYCGlucoseContract.BaseView {
 
@@ -120,11 +120,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 PermissionManage.getPermission(this@BJYCGlucoseActivity, object : SimplePermissionListener(){
                     override fun successful(permissions: List<String?>) {
                         if (isBLEEnabled()) {
-                            // Only states 2 and 0 act. While connecting (1), or before the service
-                            // is bound (null), the tap does nothing.
+                            // Only connected and disconnected act. While connecting, or before the
+                            // service is bound (null), the tap does nothing.
                             when (mBluetoothLeService?.connectionState) {
-                                // connected
-                                2 -> {
+                                BluetoothProfile.STATE_CONNECTED -> {
                                     mBluetoothLeService?.disconnect()
                                     if (isBindService) {
                                         unbindService(mServiceConnection)
@@ -135,8 +134,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                                     stopService(Intent(this@BJYCGlucoseActivity, BluetoothLeService::class.java))
                                 }
 
-                                // disconnected
-                                0 -> {
+                                BluetoothProfile.STATE_DISCONNECTED -> {
                                     showDeviceScanningDialog()
                                 }
                             }
@@ -226,8 +224,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 finish()
             }
             when (mBluetoothLeService?.connectionState) {
-                // connecting
-                1 -> {
+                BluetoothProfile.STATE_CONNECTING -> {
                     // Still connecting from an earlier screen: the coming broadcasts need the
                     // receiver too.
                     if (!isGattUpdateReceiverRegister) {
@@ -237,8 +234,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     tvConnectionState.setText(R.string.action_connecting)
                     action_connect.setText(R.string.action_connecting)
                 }
-                // connected
-                2 -> {
+                BluetoothProfile.STATE_CONNECTED -> {
                     // A service that is still connected from an earlier screen sends broadcasts
                     // that need the receiver, so it is registered here if onRunt never ran.
                     if (!isGattUpdateReceiverRegister) {
@@ -253,8 +249,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     mBluetoothLeService?.cancelTimer()
 
                 }
-                // disconnected
-                0 -> {
+                BluetoothProfile.STATE_DISCONNECTED -> {
                     findViewById<TextView>(R.id.tvConnectionState).setText("蓝牙未连接")
                     action_connect.setText(R.string.action_connect)
 
@@ -485,7 +480,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             unbindService(mServiceConnection)
         }
         // restart the service timer while still connected
-        if (mBluetoothLeService?.connectionState == 2) {
+        if (mBluetoothLeService?.connectionState == BluetoothProfile.STATE_CONNECTED) {
             mBluetoothLeService?.timerStart()
         }
         super.onDestroy()
