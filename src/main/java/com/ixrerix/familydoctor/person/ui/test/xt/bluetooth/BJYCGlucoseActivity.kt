@@ -355,13 +355,13 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     private val mGattUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            // These action strings must match those in makeGattUpdateIntentFilter.
+            // The actions are those that makeGattUpdateIntentFilter lets through.
             Logger.i("ACTION", "action=" + action!!)
-            if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED" == action) {
+            if (BluetoothLeService.ACTION_GATT_CONNECTED == action) {
                 tvConnectionState.text = getString(R.string.bluetooth_connected)
                 action_connect.setText(R.string.action_disconnect)
 
-            } else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED == action) {
                 findViewById<TextView>(R.id.tvConnectionState).setText("蓝牙连接已断开")
                 action_connect.setText(R.string.action_connect)
                 // The service stays started, and isBindService becomes false, so the next device
@@ -370,10 +370,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     unbindService(mServiceConnection)
                     isBindService = false
                 }
-            } else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED == action) {
                 displayGattServices(mBluetoothLeService?.supportedGattServices)
                 Logger.e("console", "ACTION_GATT_SERVICES_DISCOVERED")
-            } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE" == action) {
+            } else if (BluetoothLeService.ACTION_DATA_AVAILABLE == action) {
                 setGlucoseData()
             }
         }
@@ -427,10 +427,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     private fun makeGattUpdateIntentFilter(): IntentFilter {
         val intentFilter = IntentFilter()
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_CONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_CONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_DISCONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED)
+        intentFilter.addAction(BluetoothLeService.ACTION_DATA_AVAILABLE)
         return intentFilter
     }
 
