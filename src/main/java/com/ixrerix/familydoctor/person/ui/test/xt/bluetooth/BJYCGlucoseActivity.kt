@@ -236,7 +236,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 }
                 BluetoothProfile.STATE_CONNECTED -> {
                     // A service that is still connected from an earlier screen sends broadcasts
-                    // that need the receiver, so it is registered here if onRunt never ran.
+                    // that need the receiver, so it is registered here if registerAndConnect
+                    // never ran.
                     if (!isGattUpdateReceiverRegister) {
                         registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
                         isGattUpdateReceiverRegister = true
@@ -297,22 +298,22 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     private fun onCommitClicked() {
         if (record != null) {
-            val gView: String
+            val bloodSugarValue: String
             // unit 0 is mg/dL, otherwise mmol/L
 
             val unit: String
             // The value is formatted the same way in both branches; only the unit label sent with
             // it differs.
             if (record!!.unit == 0) {
-                gView = getString(R.string.gls_value, record?.glucoseConcentration)
+                bloodSugarValue = getString(R.string.gls_value, record?.glucoseConcentration)
                 unit = getString(R.string.gls_unit_mgpdl)
             } else {
-                gView = getString(R.string.gls_value, record?.glucoseConcentration)
+                bloodSugarValue = getString(R.string.gls_value, record?.glucoseConcentration)
                 unit = "mmol/L"
             }
             // endLoading is called from onFaild and onFinsh.
             startLoading("正在上传...",true)
-            mPresenter.getServiceTime(residentId, gView, unit,true)
+            mPresenter.getServiceTime(residentId, bloodSugarValue, unit,true)
         } else {
             ToastUtils.normal("暂无数据")
         }
@@ -346,7 +347,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             findViewById<TextView>(R.id.tvConnectionState).text = "正在连接:  " + device.address
             action_connect.setText(R.string.action_connecting)
 
-            onRunt(device)
+            registerAndConnect(device)
         } else {
             ToastUtils.normal(getString(R.string.bluetooth_device_error))
         }
@@ -404,7 +405,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         }
     }
 
-    protected fun onRunt(device: BluetoothDevice) {
+    protected fun registerAndConnect(device: BluetoothDevice) {
         // The receiver is registered before connecting so that the connect and discovery
         // broadcasts are not missed.
         if (!isGattUpdateReceiverRegister) {
@@ -442,8 +443,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     fun isBLEEnabled(): Boolean {
-        val bluetoothAdapter = getSystemService(Context.BLUETOOTH_SERVICE)
-        val adapter = (bluetoothAdapter as BluetoothManager).adapter
+        val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE)
+        val adapter = (bluetoothManager as BluetoothManager).adapter
         // A device without a Bluetooth adapter counts as disabled.
         return adapter != null && adapter.isEnabled
     }
@@ -457,8 +458,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                             object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface?, which: Int) {
 
-                                    val adapter = getSystemService(Context.BLUETOOTH_SERVICE)
-                                    val bluetoothAdapter: BluetoothAdapter = (adapter as BluetoothManager).adapter
+                                    val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE)
+                                    val bluetoothAdapter: BluetoothAdapter = (bluetoothManager as BluetoothManager).adapter
                                     // The state is rechecked at click time because Bluetooth may
                                     // have been turned on while the dialog was open.
                                     if (!bluetoothAdapter.isEnabled) {
@@ -499,7 +500,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 AlertDialog.Builder(this)
                         .setTitle(R.string.hint_title)
                         .setMessage("确定放弃此次数据提交？")
-                        .setPositiveButton(R.string.button_positive, { didlog, which ->
+                        .setPositiveButton(R.string.button_positive, { dialog, which ->
                             super.onBackPressed()
 
                         })
