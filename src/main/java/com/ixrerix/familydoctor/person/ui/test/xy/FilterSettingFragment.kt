@@ -53,9 +53,8 @@ class FilterSettingFragment:DialogFragment(){
         }
         base.findViewById<TextView>(R.id.tv_yes).setOnClickListener {
             // An empty field still reaches the listener as an empty string.
-            val s = etMsg?.text.toString().trim()
             // With no listener set, the text is dropped and the dialog still closes.
-            listener?.onSave(s)
+            listener?.onSave(etMsg?.text.toString().trim())
             dismiss()
         }
         base.findViewById<TextView>(R.id.tv_no).setOnClickListener {

@@ -98,8 +98,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
         clsj = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm:ss"));
         tv_add_bsr_clrq.setText(clrq);
         // Only hours and minutes are shown; clsj still carries the seconds that are sent.
-        String t = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm"));
-        tv_add_bsr_clsj.setText(t);
+        tv_add_bsr_clsj.setText(TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm")));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(serviceTime);
@@ -267,8 +266,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             calendar.setTimeInMillis(serviceTime);
             timePickerView = new TimePickerBuilder(this, (date, v) -> {
                 clsj = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm:ss"));
-                String t = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm"));
-                tv_add_bsr_clsj.setText(t);
+                tv_add_bsr_clsj.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm")));
             })
                     .setTitleText("选择时间")
                     .setDate(calendar)

@@ -177,8 +177,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     val fragment = FilterSettingFragment.getInstance(macAddress)
                     fragment.setOnSaveListener(object : OnSaveListener {
                         override fun onSave(data: String) {
-                            val instatnce = PerferencesUtil.getinstance(this@BJYCGlucoseActivity)
-                            instatnce.saveString(BJYCGlucoseMAC, data)
+                            PerferencesUtil.getinstance(this@BJYCGlucoseActivity).saveString(BJYCGlucoseMAC, data)
                             macAddress = data
 
                             // An empty MAC clears the filter, so the scanner is no longer limited
