@@ -58,7 +58,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
      * The screen starts in the stopped state, so the first tap on the start button asks the device
      * to measure.
      */
-    var value = STOP_MEASUREMENT_VALUE_STATE
+    var measurementState = STOP_MEASUREMENT_VALUE_STATE
     var mSystolic: Float = 0.toFloat()//收缩压
     var mDiastolic: Float = 0.toFloat()//舒张压
     var mPulse: Float = 0.toFloat()//脉搏
@@ -110,14 +110,14 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
                 ToastUtils.normal("请开启手机的定位服务")
             }
         }
-        val starButton = findViewById<Button>(R.id.action_start)
-        starButton.setOnClickListener {
+        val startButton = findViewById<Button>(R.id.action_start)
+        startButton.setOnClickListener {
             // One button both starts and stops. The state and the label change only in the device
             // callbacks, not on click, so a second tap before the device answers sends the same
             // command again.
-            if (value == STOP_MEASUREMENT_VALUE_STATE) {
+            if (measurementState == STOP_MEASUREMENT_VALUE_STATE) {
                 AppConfig.mJiacomBPMManager?.onMeasurement()
-            } else if (value == MEASUREMENT_VALUE_STATE) {
+            } else if (measurementState == MEASUREMENT_VALUE_STATE) {
                 AppConfig.mJiacomBPMManager?.onStopMeasurement()
             }
         }
@@ -234,7 +234,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
         runOnUiThread {
             val measurementButton = findViewById<Button>(R.id.action_start)
             measurementButton.setText("停止测量")
-            value = MEASUREMENT_VALUE_STATE
+            measurementState = MEASUREMENT_VALUE_STATE
         }
     }
 
@@ -242,7 +242,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
         runOnUiThread {
             val measurementButton = findViewById<Button>(R.id.action_start)
             measurementButton.setText("开始测量")
-            value = STOP_MEASUREMENT_VALUE_STATE
+            measurementState = STOP_MEASUREMENT_VALUE_STATE
         }
     }
 
@@ -256,7 +256,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
                     .show()
             val measurementButton = findViewById<Button>(R.id.action_start)
             measurementButton.setText("开始测量")
-            this@JKBloodPressBTActivity.value = STOP_MEASUREMENT_VALUE_STATE
+            measurementState = STOP_MEASUREMENT_VALUE_STATE
         }
     }
 
@@ -352,7 +352,7 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
         runOnUiThread {
             val measurementButton = findViewById<Button>(R.id.action_start)
             measurementButton.setText("开始测量")
-            this@JKBloodPressBTActivity.value = STOP_MEASUREMENT_VALUE_STATE
+            measurementState = STOP_MEASUREMENT_VALUE_STATE
             findViewById<TextView>(R.id.systolic).setText(R.string.not_available_value)
             findViewById<TextView>(R.id.diastolic).setText(R.string.not_available_value)
             findViewById<TextView>(R.id.pulse).setText(R.string.not_available_value)
@@ -384,9 +384,9 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = ContextCompat.getColor(com.ixrerix.common.util.Utils.getContext(), R.color.colorBlue_44a0ed)
-            val mContentView = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
-            val mChildView = mContentView.getChildAt(0)
-            mChildView?.setFitsSystemWindows(true)
+            val contentView = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
+            val childView = contentView.getChildAt(0)
+            childView?.setFitsSystemWindows(true)
         }
     }
 
