@@ -59,9 +59,9 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
      * to measure.
      */
     var measurementState = STOP_MEASUREMENT_VALUE_STATE
-    var mSystolic: Float = 0.toFloat()//收缩压
-    var mDiastolic: Float = 0.toFloat()//舒张压
-    var mPulse: Float = 0.toFloat()//脉搏
+    var mSystolic: Float = 0f//收缩压
+    var mDiastolic: Float = 0f//舒张压
+    var mPulse: Float = 0f//脉搏
     // 是否已上传
     var isSucceed = false
 
