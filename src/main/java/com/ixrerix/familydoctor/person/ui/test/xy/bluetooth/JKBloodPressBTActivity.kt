@@ -327,19 +327,14 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
     override fun onTimestampRead(device: BluetoothDevice?, timestamp: Calendar?) {
         runOnUiThread {
             if (timestamp != null) {
-                whileRepeat@ while (true) {
-                    // The device clock is ignored. The time used is the later of
-                    // Config.serviceTime and the local clock, and the loop body runs only once.
-                    if (Config.serviceTime >= System.currentTimeMillis())
-                        timestamp.timeInMillis = Config.serviceTime
-                    else
-                        timestamp.timeInMillis = System.currentTimeMillis()
-                    break@whileRepeat
-                }
+                // The device clock is ignored. The time used is the later of Config.serviceTime and
+                // the local clock.
+                if (Config.serviceTime >= System.currentTimeMillis())
+                    timestamp.timeInMillis = Config.serviceTime
+                else
+                    timestamp.timeInMillis = System.currentTimeMillis()
                 calendar = timestamp
                 isSucceed = false
-            } else {
-                calendar
             }
         }
     }
