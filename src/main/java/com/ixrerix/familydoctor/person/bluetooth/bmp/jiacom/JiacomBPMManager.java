@@ -64,7 +64,7 @@ public class JiacomBPMManager extends BleManager<JiacomBPMManagerCallbacks> {
         super.setGattCallbacks(callbacks);
     }
 
-    public void onMeasurement() {
+    public void startMeasurement() {
         writeCharacteristic(mControlCharacteristic, new byte[]{0x01})
                 .done(device -> {
                     if (callbacks != null) {
@@ -73,7 +73,7 @@ public class JiacomBPMManager extends BleManager<JiacomBPMManagerCallbacks> {
                 }).enqueue();
     }
 
-    public void onStopMeasurement() {
+    public void stopMeasurement() {
         writeCharacteristic(mControlCharacteristic, new byte[]{0x00})
                 .done(device -> {
                     if (callbacks != null) {

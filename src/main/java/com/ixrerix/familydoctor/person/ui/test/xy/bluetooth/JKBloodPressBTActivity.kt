@@ -116,9 +116,9 @@ class JKBloodPressBTActivity : BleProfileActivity(), JiacomBPMManagerCallbacks, 
             // callbacks, not on click, so a second tap before the device answers sends the same
             // command again.
             if (measurementState == STOP_MEASUREMENT_VALUE_STATE) {
-                AppConfig.mJiacomBPMManager?.onMeasurement()
+                AppConfig.mJiacomBPMManager?.startMeasurement()
             } else if (measurementState == MEASUREMENT_VALUE_STATE) {
-                AppConfig.mJiacomBPMManager?.onStopMeasurement()
+                AppConfig.mJiacomBPMManager?.stopMeasurement()
             }
         }
     }
