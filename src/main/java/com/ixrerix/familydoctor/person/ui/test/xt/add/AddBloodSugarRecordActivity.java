@@ -126,9 +126,9 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
         et_add_bsr_nd.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
 
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
 
                 if (posDot < 0) {
                     return;
@@ -136,7 +136,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
 
                 // Only one character goes per call. The edit re-triggers afterTextChanged, so
                 // pasted "5.678" is cut repeatedly until one decimal remains.
-                if (temp.length() - posDot - 1 > 1) {
+                if (text.length() - posDot - 1 > 1) {
                     s.delete(posDot + 2, posDot + 3);
                 }
             }
@@ -312,10 +312,10 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(serviceTime);
             pickerView = new TimePickerBuilder(this, (date, v) -> {
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(date);
+                Calendar picked = Calendar.getInstance();
+                picked.setTime(date);
                 // Kept in step with clrq so the refresh event reports the chosen day.
-                day = calendar1.get(Calendar.DAY_OF_MONTH);
+                day = picked.get(Calendar.DAY_OF_MONTH);
                 clrq = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd"));
                 tv_add_bsr_clrq.setText(clrq);
             })
