@@ -91,7 +91,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
         // Must run before serviceTime is read below. Until then residentId and serviceTime still
         // hold their field defaults.
         ARouter.getInstance().inject(this);
-        toolbar.setNavigationOnClickListener(v -> AddBloodSugarRecordActivity.this.finish());
+        toolbar.setNavigationOnClickListener(v -> finish());
         // The date and the seconds-precision time are kept apart and joined at submit. For example
         // "2020-01-02" + " " + "08:30:00" gives "2020-01-02 08:30:00".
         clrq = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("yyyy-MM-dd"));
@@ -370,7 +370,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
     @Override
     public void onSuccess(String msg) {
         ToastUtils.normal(msg);
-        AddBloodSugarRecordActivity.this.finish();
+        finish();
         // Sticky, so a subscriber that registers after this screen closes still gets the refresh
         // for this resident and day.
         EventBus.getDefault().postSticky(new TestRefreshModule(1004, residentId, msg, day));
