@@ -220,12 +220,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
-        final K clickHolder = holder;
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener == null) {
                 return;
             }
-            int position = clickHolder.getLayoutPosition();
+            int position = holder.getLayoutPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
