@@ -17,7 +17,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.function.Function;
 
 final class DoctorApi {
-    private static final String P = "yzdj-api-app/api/v1/familyDoctor/";
+    private static final String PATH = "yzdj-api-app/api/v1/familyDoctor/";
 
     private DoctorApi() {
     }
@@ -36,7 +36,7 @@ final class DoctorApi {
             }
         }
 
-        server.on("GET", P + "serviceCurrentInfo", req -> answer(req, r -> {
+        server.on("GET", PATH + "serviceCurrentInfo", req -> answer(req, r -> {
             JSONObject info = pick(r, "realName", "headPortrait", "doctorName", "teamName", "packageName", "signId");
             // The 17th digit of the ID number: odd for a man.
             info.put("gender", r.getString("idCard").charAt(16) % 2 == 1 ? "男" : "女");
@@ -45,9 +45,9 @@ final class DoctorApi {
             return info;
         }));
 
-        server.on("GET", P + "personInformation", req -> answer(req, r -> pick(r, "idCard", "mobile", "address")));
+        server.on("GET", PATH + "personInformation", req -> answer(req, r -> pick(r, "idCard", "mobile", "address")));
 
-        server.on("GET", P + "serviceRecordList", req -> answer(req, r -> {
+        server.on("GET", PATH + "serviceRecordList", req -> answer(req, r -> {
             JSONArray list = new JSONArray();
             for (Object o : r.getJSONArray("records")) {
                 JSONObject row = pick((JSONObject) o, "serviceId", "title");
@@ -58,7 +58,7 @@ final class DoctorApi {
             return list;
         }));
 
-        server.on("GET", P + "recordPageList", req -> answer(req, r -> {
+        server.on("GET", PATH + "recordPageList", req -> answer(req, r -> {
             JSONArray list = new JSONArray();
             for (Object o : r.getJSONArray("records")) {
                 JSONObject service = (JSONObject) o;
@@ -73,7 +73,7 @@ final class DoctorApi {
             return list;
         }));
 
-        server.on("GET", P + "transfer/recordList", req -> answer(req, r -> {
+        server.on("GET", PATH + "transfer/recordList", req -> answer(req, r -> {
             JSONArray list = new JSONArray();
             for (Object o : r.getJSONArray("referrals")) {
                 list.add(pick((JSONObject) o, "referralId", "referralNo", "referralType", "hospital", "referralDate"));
@@ -81,7 +81,7 @@ final class DoctorApi {
             return list;
         }));
 
-        server.on("GET", P + "transfer/recordInformation", req -> answer(req, r -> {
+        server.on("GET", PATH + "transfer/recordInformation", req -> answer(req, r -> {
             for (Object o : r.getJSONArray("referrals")) {
                 JSONObject referral = (JSONObject) o;
                 if (referral.getString("referralId").equals(req.param("referralId"))
@@ -92,7 +92,7 @@ final class DoctorApi {
             return null;
         }));
 
-        server.on("GET", P + "serviceProtocol", req -> {
+        server.on("GET", PATH + "serviceProtocol", req -> {
             if (req.user() == null) {
                 return Reply.expired();
             }
