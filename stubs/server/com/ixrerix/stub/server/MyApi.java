@@ -1,7 +1,7 @@
 /*
  * Stand-in API server (test/run only): the "my" tab. In-site messages per sender (outline, one
  * sender's messages, delete), the notices, the authors the user follows (userSet "follows" of author
- * ids) (unfollow is DetailApi's cancelAttention), the collected news (userSet "collects", newest
+ * ids) (unfollow is NewsApi's cancelAttention), the collected news (userSet "collects", newest
  * first), feedback (kept in the list "feedbacks") and the user's nickname, portrait and gender.
  * Calls about the user's own data answer code 2 without a valid session token.
  */
