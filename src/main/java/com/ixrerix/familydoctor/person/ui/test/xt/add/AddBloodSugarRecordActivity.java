@@ -91,15 +91,14 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
         // Must run before serviceTime is read below. Until then residentId and serviceTime still
         // hold their field defaults.
         ARouter.getInstance().inject(this);
-        toolbar.setNavigationOnClickListener(v -> AddBloodSugarRecordActivity.this.finish());
+        toolbar.setNavigationOnClickListener(v -> finish());
         // The date and the seconds-precision time are kept apart and joined at submit. For example
         // "2020-01-02" + " " + "08:30:00" gives "2020-01-02 08:30:00".
         clrq = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("yyyy-MM-dd"));
         clsj = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm:ss"));
         tv_add_bsr_clrq.setText(clrq);
         // Only hours and minutes are shown; clsj still carries the seconds that are sent.
-        String t = TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm"));
-        tv_add_bsr_clsj.setText(t);
+        tv_add_bsr_clsj.setText(TimeUtils.millis2String(serviceTime, new SimpleDateFormat("HH:mm")));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(serviceTime);
@@ -127,9 +126,9 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
         et_add_bsr_nd.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString().trim();
+                String text = s.toString().trim();
 
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
 
                 if (posDot < 0) {
                     return;
@@ -137,7 +136,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
 
                 // Only one character goes per call. The edit re-triggers afterTextChanged, so
                 // pasted "5.678" is cut repeatedly until one decimal remains.
-                if (temp.length() - posDot - 1 > 1) {
+                if (text.length() - posDot - 1 > 1) {
                     s.delete(posDot + 2, posDot + 3);
                 }
             }
@@ -267,8 +266,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             calendar.setTimeInMillis(serviceTime);
             timePickerView = new TimePickerBuilder(this, (date, v) -> {
                 clsj = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm:ss"));
-                String t = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm"));
-                tv_add_bsr_clsj.setText(t);
+                tv_add_bsr_clsj.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm")));
             })
                     .setTitleText("选择时间")
                     .setDate(calendar)
@@ -302,7 +300,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            // Mended: the first tap built the picker without showing it.
+            // The first tap shows the picker it has just built.
             timePickerView.show();
         } else {
             timePickerView.show();
@@ -314,10 +312,10 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(serviceTime);
             pickerView = new TimePickerBuilder(this, (date, v) -> {
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(date);
+                Calendar picked = Calendar.getInstance();
+                picked.setTime(date);
                 // Kept in step with clrq so the refresh event reports the chosen day.
-                day = calendar1.get(Calendar.DAY_OF_MONTH);
+                day = picked.get(Calendar.DAY_OF_MONTH);
                 clrq = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd"));
                 tv_add_bsr_clrq.setText(clrq);
             })
@@ -351,7 +349,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            // Mended: the first tap built the picker without showing it.
+            // The first tap shows the picker it has just built.
             pickerView.show();
         } else {
             pickerView.show();
@@ -372,7 +370,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
     @Override
     public void onSuccess(String msg) {
         ToastUtils.normal(msg);
-        AddBloodSugarRecordActivity.this.finish();
+        finish();
         // Sticky, so a subscriber that registers after this screen closes still gets the refresh
         // for this resident and day.
         EventBus.getDefault().postSticky(new TestRefreshModule(1004, residentId, msg, day));

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -55,8 +56,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts a single glucose-meter reading: connects over BLE through BluetoothLeService, shows the
- * latest measurement, then uploads it through the presenter. Connection states used below are 0
- * disconnected, 1 connecting, 2 connected.
+ * latest measurement, then uploads it through the presenter.
  */
 class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedListener, BJYCGlucoseContract.BaseView {
 
@@ -110,7 +110,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     fun setListener() {
-        // Mended: the theme has no action bar, so the filter-settings menu had nowhere to show.
+        // The theme has no action bar: the toolbar serves as one, so the filter-settings menu shows.
         setSupportActionBar(toolbar_actionbar)
         toolbar_actionbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -118,14 +118,12 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         action_connect.setOnClickListener {
             if (Utils.isLocationEnabled(this@BJYCGlucoseActivity)) {
                 PermissionManage.getPermission(this@BJYCGlucoseActivity, object : SimplePermissionListener(){
-                    // Mended: the parameter was List<String>, which does not override PermissionListener.successful(List<String?>).
                     override fun successful(permissions: List<String?>) {
                         if (isBLEEnabled()) {
-                            // Only states 2 and 0 act. While connecting (1), or before the service
-                            // is bound (null), the tap does nothing.
+                            // Only connected and disconnected act. While connecting, or before the
+                            // service is bound (null), the tap does nothing.
                             when (mBluetoothLeService?.connectionState) {
-                                // connected
-                                2 -> {
+                                BluetoothProfile.STATE_CONNECTED -> {
                                     mBluetoothLeService?.disconnect()
                                     if (isBindService) {
                                         unbindService(mServiceConnection)
@@ -136,8 +134,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                                     stopService(Intent(this@BJYCGlucoseActivity, BluetoothLeService::class.java))
                                 }
 
-                                // disconnected
-                                0 -> {
+                                BluetoothProfile.STATE_DISCONNECTED -> {
                                     showDeviceScanningDialog()
                                 }
                             }
@@ -179,10 +176,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 R.id.action_filter_settings -> {
                     val fragment = FilterSettingFragment.getInstance(macAddress)
                     fragment.setOnSaveListener(object : OnSaveListener {
-                        // Mended: the parameter was String?, which does not override OnSaveListener.onSave(String).
                         override fun onSave(data: String) {
-                            val instatnce = PerferencesUtil.getinstance(this@BJYCGlucoseActivity)
-                            instatnce.saveString(BJYCGlucoseMAC, data)
+                            PerferencesUtil.getinstance(this@BJYCGlucoseActivity).saveString(BJYCGlucoseMAC, data)
                             macAddress = data
 
                             // An empty MAC clears the filter, so the scanner is no longer limited
@@ -228,8 +223,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 finish()
             }
             when (mBluetoothLeService?.connectionState) {
-                // connecting
-                1 -> {
+                BluetoothProfile.STATE_CONNECTING -> {
                     // Still connecting from an earlier screen: the coming broadcasts need the
                     // receiver too.
                     if (!isGattUpdateReceiverRegister) {
@@ -239,10 +233,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     tvConnectionState.setText(R.string.action_connecting)
                     action_connect.setText(R.string.action_connecting)
                 }
-                // connected
-                2 -> {
+                BluetoothProfile.STATE_CONNECTED -> {
                     // A service that is still connected from an earlier screen sends broadcasts
-                    // that need the receiver, so it is registered here if onRunt never ran.
+                    // that need the receiver, so it is registered here if registerAndConnect
+                    // never ran.
                     if (!isGattUpdateReceiverRegister) {
                         registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
                         isGattUpdateReceiverRegister = true
@@ -255,8 +249,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     mBluetoothLeService?.cancelTimer()
 
                 }
-                // disconnected
-                0 -> {
+                BluetoothProfile.STATE_DISCONNECTED -> {
                     findViewById<TextView>(R.id.tvConnectionState).setText("蓝牙未连接")
                     action_connect.setText(R.string.action_connect)
 
@@ -304,22 +297,22 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     private fun onCommitClicked() {
         if (record != null) {
-            val gView: String
+            val bloodSugarValue: String
             // unit 0 is mg/dL, otherwise mmol/L
 
             val unit: String
             // The value is formatted the same way in both branches; only the unit label sent with
             // it differs.
             if (record!!.unit == 0) {
-                gView = getString(R.string.gls_value, record?.glucoseConcentration)
+                bloodSugarValue = getString(R.string.gls_value, record?.glucoseConcentration)
                 unit = getString(R.string.gls_unit_mgpdl)
             } else {
-                gView = getString(R.string.gls_value, record?.glucoseConcentration)
+                bloodSugarValue = getString(R.string.gls_value, record?.glucoseConcentration)
                 unit = "mmol/L"
             }
             // endLoading is called from onFaild and onFinsh.
             startLoading("正在上传...",true)
-            mPresenter.getServiceTime(residentId, gView, unit,true)
+            mPresenter.getServiceTime(residentId, bloodSugarValue, unit,true)
         } else {
             ToastUtils.normal("暂无数据")
         }
@@ -353,7 +346,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             findViewById<TextView>(R.id.tvConnectionState).text = "正在连接:  " + device.address
             action_connect.setText(R.string.action_connecting)
 
-            onRunt(device)
+            registerAndConnect(device)
         } else {
             ToastUtils.normal(getString(R.string.bluetooth_device_error))
         }
@@ -362,13 +355,13 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     private val mGattUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            // These action strings must match those in makeGattUpdateIntentFilter.
+            // The actions are those that makeGattUpdateIntentFilter lets through.
             Logger.i("ACTION", "action=" + action!!)
-            if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED" == action) {
+            if (BluetoothLeService.ACTION_GATT_CONNECTED == action) {
                 tvConnectionState.text = getString(R.string.bluetooth_connected)
                 action_connect.setText(R.string.action_disconnect)
 
-            } else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED == action) {
                 findViewById<TextView>(R.id.tvConnectionState).setText("蓝牙连接已断开")
                 action_connect.setText(R.string.action_connect)
                 // The service stays started, and isBindService becomes false, so the next device
@@ -377,10 +370,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     unbindService(mServiceConnection)
                     isBindService = false
                 }
-            } else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED == action) {
                 displayGattServices(mBluetoothLeService?.supportedGattServices)
                 Logger.e("console", "ACTION_GATT_SERVICES_DISCOVERED")
-            } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE" == action) {
+            } else if (BluetoothLeService.ACTION_DATA_AVAILABLE == action) {
                 setGlucoseData()
             }
         }
@@ -411,7 +404,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         }
     }
 
-    protected fun onRunt(device: BluetoothDevice) {
+    protected fun registerAndConnect(device: BluetoothDevice) {
         // The receiver is registered before connecting so that the connect and discovery
         // broadcasts are not missed.
         if (!isGattUpdateReceiverRegister) {
@@ -434,10 +427,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     private fun makeGattUpdateIntentFilter(): IntentFilter {
         val intentFilter = IntentFilter()
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_CONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_CONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_DISCONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED)
+        intentFilter.addAction(BluetoothLeService.ACTION_DATA_AVAILABLE)
         return intentFilter
     }
 
@@ -449,8 +442,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     fun isBLEEnabled(): Boolean {
-        val bluetoothAdapter = getSystemService(Context.BLUETOOTH_SERVICE)
-        val adapter = (bluetoothAdapter as BluetoothManager).adapter
+        val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE)
+        val adapter = (bluetoothManager as BluetoothManager).adapter
         // A device without a Bluetooth adapter counts as disabled.
         return adapter != null && adapter.isEnabled
     }
@@ -464,8 +457,8 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                             object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface?, which: Int) {
 
-                                    val adapter = getSystemService(Context.BLUETOOTH_SERVICE)
-                                    val bluetoothAdapter: BluetoothAdapter = (adapter as BluetoothManager).adapter
+                                    val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE)
+                                    val bluetoothAdapter: BluetoothAdapter = (bluetoothManager as BluetoothManager).adapter
                                     // The state is rechecked at click time because Bluetooth may
                                     // have been turned on while the dialog was open.
                                     if (!bluetoothAdapter.isEnabled) {
@@ -487,7 +480,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             unbindService(mServiceConnection)
         }
         // restart the service timer while still connected
-        if (mBluetoothLeService?.connectionState == 2) {
+        if (mBluetoothLeService?.connectionState == BluetoothProfile.STATE_CONNECTED) {
             mBluetoothLeService?.timerStart()
         }
         super.onDestroy()
@@ -506,7 +499,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                 AlertDialog.Builder(this)
                         .setTitle(R.string.hint_title)
                         .setMessage("确定放弃此次数据提交？")
-                        .setPositiveButton(R.string.button_positive, { didlog, which ->
+                        .setPositiveButton(R.string.button_positive, { dialog, which ->
                             super.onBackPressed()
 
                         })
@@ -521,7 +514,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Mended: no menu was inflated, so the filter settings (action_filter_settings) could not be opened.
+        // The filter settings (action_filter_settings) open from this menu.
         menuInflater.inflate(R.menu.menu_filter_settings, menu)
         return true
     }
