@@ -109,7 +109,7 @@ public class AppUpdate {
 
                                 listener.isHaveAppUpdate(isHaveUpdate, versionName);
                             }
-                            // Mended: updateListener(1) was also called just above, so "no update" was reported twice.
+                            // No update, or no usable answer: "no update" is reported once, here.
                             listener.updateListener(1);
                             return null;
                         }

@@ -30,7 +30,7 @@ public class UserDataUtil {
             numberString = bigNumber + "";
         } else { //大于1W返回简写
             // 注意：不可四舍五入
-            // Mended: new BigDecimal(double) kept the binary error (1.2 as 1.1999...), so the floor lost a tenth.
+            // valueOf takes the double's shortest decimal form (1.2, not 1.1999...), so the floor keeps the tenth.
             numberString = BigDecimal.valueOf(((double) bigNumber) / (10000)).setScale(1, BigDecimal.ROUND_FLOOR).stripTrailingZeros().toPlainString() + "万";
         }
         return numberString;
