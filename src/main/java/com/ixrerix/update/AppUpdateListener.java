@@ -1,6 +1,6 @@
 package com.ixrerix.update;
 
 public interface AppUpdateListener {
-     void updateListener(int num);
-     void isHaveAppUpdate(boolean isHaveUpdate, String origin);
+     void updateListener(int type);
+     void isHaveAppUpdate(boolean isHaveUpdate, String versionName);
 }

@@ -61,7 +61,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                         }
 
                         @Override
-                        public void updateListener(int position) {
+                        public void updateListener(int type) {
 
                         }
                     });
