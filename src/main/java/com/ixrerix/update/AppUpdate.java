@@ -40,14 +40,14 @@ public class AppUpdate {
     }
 
 
-    public void checkAppUpdate(final Context mContext, final AppUpdateListener listener) {
+    public void checkAppUpdate(final Context context, final AppUpdateListener listener) {
         try {
-            final String downloadPath = getPath(mContext)
+            final String downloadPath = getPath(context)
                     + "/download/";
             AllenVersionChecker
                     .getInstance()
                     .requestVersion()
-                    .setRequestUrl(NetModule.testUrl + "yzdj-api-app/api/update/search?clientType=1&versionCode=" + AppUtils.getVcode(mContext))
+                    .setRequestUrl(NetModule.testUrl + "yzdj-api-app/api/update/search?clientType=1&versionCode=" + AppUtils.getVcode(context))
                     .request(new RequestVersionListener() {
                         @Nullable
                         @Override
@@ -61,16 +61,16 @@ public class AppUpdate {
                                     int isAudit = updateModule.data.isAudit;
                                     int forcedUpdate = updateModule.data.forcedUpdate;
 
-                                    String versionNane = AppUtils.getVName(mContext);
-                                    int varsionCodeInt = Integer.parseInt(AppUtils.getVcode(mContext));
-                                    Log.i("MainActivity", "当前versionNane：" + versionNane + "\n" + "服务器versionName：" + versionName + "\n" + "服务器versionCode：" + versionName + "\n" + "当前versionCode：" + varsionCodeInt + "\n" + "强制更新：" +forcedUpdate+"\n"+
+                                    String currentVersionName = AppUtils.getVName(context);
+                                    int currentVersionCode = Integer.parseInt(AppUtils.getVcode(context));
+                                    Log.i("MainActivity", "当前versionNane：" + currentVersionName + "\n" + "服务器versionName：" + versionName + "\n" + "服务器versionCode：" + versionName + "\n" + "当前versionCode：" + currentVersionCode + "\n" + "强制更新：" +forcedUpdate+"\n"+
                                             "服务器serviceVersionCode：" + versionCode);
                                     if (forcedUpdate == 1) {
                                         isForcedUpdate = true;
                                     } else{
                                         isForcedUpdate = false;
                                     }
-                                    if (versionCode > varsionCodeInt && !TextUtils.isEmpty(downloadUrl)) {
+                                    if (versionCode > currentVersionCode && !TextUtils.isEmpty(downloadUrl)) {
                                         listener.updateListener(0);
                                         isHaveUpdate = true;
                                         listener.isHaveAppUpdate(isHaveUpdate, versionName);
@@ -97,7 +97,7 @@ public class AppUpdate {
                     }).setCustomVersionDialogListener(createCustomDialog())
                     .setCustomDownloadingDialogListener(createCustomDownloadingDialog())
                     .setDownloadAPKPath(downloadPath)
-                    .executeMission(mContext);
+                    .executeMission(context);
         } catch (Exception e) {
             e.printStackTrace();
             //没有获取最新版本信息
@@ -109,11 +109,11 @@ public class AppUpdate {
     private CustomVersionDialogListener createCustomDialog() {
         return (context, versionBundle) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_layout_custom_update_bg);
-            TextView textView = baseDialog.findViewById(R.id.tv_msg);
-            TextView tvVerionName = baseDialog.findViewById(R.id.tv_version_name);
+            TextView tvMsg = baseDialog.findViewById(R.id.tv_msg);
+            TextView tvVersionName = baseDialog.findViewById(R.id.tv_version_name);
             Button button = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
-            textView.setText(versionBundle.getContent());
-            tvVerionName.setText("V"+versionBundle.getTitle());
+            tvMsg.setText(versionBundle.getContent());
+            tvVersionName.setText("V"+versionBundle.getTitle());
             baseDialog.setCanceledOnTouchOutside(false);
             baseDialog.setCancelable(false);
             if (isForcedUpdate){
@@ -139,11 +139,11 @@ public class AppUpdate {
             @Override
             public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
                 NumberProgressBar numberProgressBar = dialog.findViewById(R.id.mProgressBar);
-                TextView textView = dialog.findViewById(R.id.tv_progress_value);
+                TextView tvProgressValue = dialog.findViewById(R.id.tv_progress_value);
                 if (progress>=this.progress){
                     this.progress = progress;
                     numberProgressBar.setProgress(progress);
-                    textView.setText(progress+"%");
+                    tvProgressValue.setText(progress+"%");
                 }
             }
         };

@@ -41,11 +41,11 @@ public class AppUpdate {
         return instance;
     }
 
-    public void checkAppUpdate(final Context mContext, final AppUpdateListener listener) {
+    public void checkAppUpdate(final Context context, final AppUpdateListener listener) {
         try {
             String url = NetModule.testUrl + "yzdj-api-app/api/update/search";
             StringBuilder path = new StringBuilder();
-            path.append(getPath(mContext));
+            path.append(getPath(context));
             path.append("/download/");
             HttpHeaders httpHeaders = new HttpHeaders();
             httpHeaders.put("clientVersionName", "2.2.3");
@@ -69,20 +69,20 @@ public class AppUpdate {
                     .request(new RequestVersionListener() {
                         @Override
                         public UIData onRequestVersionSuccess(String result) {
-                            UpdateModule u = JSON.parseObject(result, UpdateModule.class);
+                            UpdateModule updateModule = JSON.parseObject(result, UpdateModule.class);
                             String downloadUrl = null, versionName = null, updateMsg = null;
                             int versionCode = 0;
                             int isAudit = 0;
                             int forcedUpdate = 0;
-                            if (u != null && u.data != null) {
-                                downloadUrl = u.data.url;
-                                versionName = u.data.versionName;
-                                versionCode = u.data.versionCode;
-                                updateMsg = u.data.updateMsg;
-                                isAudit = u.data.isAudit;
-                                forcedUpdate = u.data.forcedUpdate;
-                                String vName = AppUtils.getVName(mContext);
-                                int vCode = Integer.parseInt(AppUtils.getVcode(mContext));
+                            if (updateModule != null && updateModule.data != null) {
+                                downloadUrl = updateModule.data.url;
+                                versionName = updateModule.data.versionName;
+                                versionCode = updateModule.data.versionCode;
+                                updateMsg = updateModule.data.updateMsg;
+                                isAudit = updateModule.data.isAudit;
+                                forcedUpdate = updateModule.data.forcedUpdate;
+                                String vName = AppUtils.getVName(context);
+                                int vCode = Integer.parseInt(AppUtils.getVcode(context));
                                 Log.i("MainActivity", "当前versionNane：" + vName + "\n"
                                         + "服务器versionName：" + versionName + "\n"
                                         + "服务器versionCode：" + versionName + "\n"
@@ -122,7 +122,7 @@ public class AppUpdate {
                     .setCustomVersionDialogListener(createCustomDialog())
                     .setCustomDownloadingDialogListener(createCustomDownloadingDialog())
                     .setDownloadAPKPath(path.toString())
-                    .executeMission(mContext);
+                    .executeMission(context);
         } catch (Exception e) {  //异常处理
             e.printStackTrace();
             listener.updateListener(1);
