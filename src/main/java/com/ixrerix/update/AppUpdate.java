@@ -132,7 +132,6 @@ public class AppUpdate {
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_layout_custom_download_bg);
                 baseDialog.setCancelable(false);
-                baseDialog.setCancelable(false);
                 return baseDialog;
             }
 
