@@ -42,17 +42,17 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public void onNext(T t) {
         try {
             if (t instanceof Result) {
-                Result data = ((Result) t);
+                Result result = (Result) t;
                 //登录过期
-                if (data.code == 2) {
+                if (result.code == 2) {
                     // Toast needs a Looper thread, so this observer must be observed on the main
                     // thread.
-                    Toast.makeText(mContext, TextUtils.isEmpty(data.msg) ? "登录过期，请重新登录" : data.msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(mContext, TextUtils.isEmpty(result.msg) ? "登录过期，请重新登录" : result.msg, Toast.LENGTH_LONG).show();
                     Utils.quitToLogin();
                     // Sticky, so a subscriber that registers after this post still receives the
                     // expiry.
                     EventBus.getDefault().postSticky(EventBRefreshLogin.EXPIRED);
-                } else if (data.code == 4) {
+                } else if (result.code == 4) {
                     AppUpdate.getInstance().checkAppUpdate(mContext, new AppUpdateListener() {
                         @Override
                         public void isHaveAppUpdate(boolean isHaveAppUpdate, String versionName) {
