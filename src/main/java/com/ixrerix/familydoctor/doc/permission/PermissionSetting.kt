@@ -62,12 +62,12 @@ class PermissionSetting {
 
     /**
      * context权限设置
-     *  @param mContext 上下文context
+     *  @param context 上下文context
      * @param permissions 被始终拒绝的权限
      * @param listener listener
      */
-    fun showSetting(mContext: Context, permissions: List<String?>, listener: AlwaysDeniedPermissionListener?) {
-        showSetting(mContext, listener, permissions)
+    fun showSetting(context: Context, permissions: List<String?>, listener: AlwaysDeniedPermissionListener?) {
+        showSetting(context, listener, permissions)
     }
 
     /**
@@ -85,8 +85,8 @@ class PermissionSetting {
                 .setCancelable(false)
                 .setTitle("提示")
                 .setMessage(message)
-                .setPositiveButton(R.string.button_positive) { dialog1, which -> setPermission(context, listener) }
-                .setNegativeButton(com.ixrerix.common.R.string.cancel) { dialog12, which ->
+                .setPositiveButton(R.string.button_positive) { dialog, which -> setPermission(context, listener) }
+                .setNegativeButton(com.ixrerix.common.R.string.cancel) { dialog, which ->
                     listener?.onAlwaysDeniedCancel(permissions)
                 }
                 .show()
