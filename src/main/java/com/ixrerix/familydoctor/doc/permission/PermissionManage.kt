@@ -34,8 +34,7 @@ object PermissionManage {
                     // and listener.failed is never called. The outcome then reaches only
                     // alwaysDeniedListener, and when that is null no callback fires at all.
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
-                        val mPermissionSetting = PermissionSetting()
-                        mPermissionSetting.showSetting(activity, permissions, alwaysDeniedListener)
+                        PermissionSetting().showSetting(activity, permissions, alwaysDeniedListener)
                     } else {
                         // Reached only when none of the denied permissions is always denied, so
                         // they can still be requested again.
@@ -63,8 +62,7 @@ object PermissionManage {
 
 
                     if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {
-                        val mPermissionSetting = PermissionSetting()
-                        mPermissionSetting.showSetting(fragment, permissions, alwaysDeniedListener)
+                        PermissionSetting().showSetting(fragment, permissions, alwaysDeniedListener)
                     } else {
                         listener.failed(permissions)
                     }
@@ -92,8 +90,7 @@ object PermissionManage {
 
 
                     if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {
-                        val mPermissionSetting = PermissionSetting()
-                        mPermissionSetting.showSetting(fragment, permissions, alwaysDeniedListener)
+                        PermissionSetting().showSetting(fragment, permissions, alwaysDeniedListener)
                     } else {
                         listener.failed(permissions)
                     }
@@ -119,8 +116,7 @@ object PermissionManage {
 
                     if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
 
-                        val mPermissionSetting = PermissionSetting()
-                        mPermissionSetting.showSetting(context, permissions, alwaysDeniedListener)
+                        PermissionSetting().showSetting(context, permissions, alwaysDeniedListener)
                     } else {
                         listener.failed(permissions)
                     }
