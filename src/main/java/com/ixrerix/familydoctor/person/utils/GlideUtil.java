@@ -26,9 +26,9 @@ public class GlideUtil {
      *
      * @param placeholder
      */
-    public static void loadImageActivity(Activity mActivity, ImageView targetView, String url, int placeholder) {
+    public static void loadImageActivity(Activity activity, ImageView targetView, String url, int placeholder) {
         // Tied to the Activity lifecycle, so the request pauses and is cleared along with it.
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(getOptions(placeholder))
@@ -40,9 +40,9 @@ public class GlideUtil {
      *
      * @param placeholder
      */
-    public static void loadImageFragment(Fragment mFragment, ImageView targetView, String url, int placeholder) {
+    public static void loadImageFragment(Fragment fragment, ImageView targetView, String url, int placeholder) {
         // Tied to the Fragment lifecycle rather than that of its host Activity.
-        Glide.with(mFragment)
+        Glide.with(fragment)
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(getOptions(placeholder))
@@ -210,11 +210,11 @@ public class GlideUtil {
                 .error(defaultHead);
         // Rounds all four corners with radius 45 and margin 0; this request sets no placeholder,
         // error drawable or thumbnail.
-        RequestOptions optionstemp = RequestOptions
+        RequestOptions options = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(45, 0, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.with(context).load(headUrl).apply(optionstemp).into(targetView);
+        Glide.with(context).load(headUrl).apply(options).into(targetView);
     }
 
 
