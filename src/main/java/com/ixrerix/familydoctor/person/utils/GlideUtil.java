@@ -141,12 +141,11 @@ public class GlideUtil {
      * centerCrop is applied.
      */
     public static RequestOptions getOptions(int defaultImg) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(defaultImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        return options;
     }
 
 
@@ -155,38 +154,35 @@ public class GlideUtil {
      * transformed result on disk, not the original download.
      */
     public static RequestOptions getOptions(int defaultImg, int error) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     public static RequestOptions getNoCacheOptions(int defaultImg, int error) {
         // The signature is the current time in milliseconds, so calls made in different
         // milliseconds never share a memory or disk cache entry.
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(error)
                 .signature(new ObjectKey(System.currentTimeMillis()))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     /**
      * Same settings as getOptions(int, int) but without dontAnimate, which would keep a GIF still.
      */
     public static RequestOptions getGifOptions(int defaultImg, int error) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(defaultImg)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     public static void loadCircleImage(Context context, final ImageView targetView, String headUrl, int defaultHead) {
