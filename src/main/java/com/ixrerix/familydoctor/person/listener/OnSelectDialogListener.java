@@ -1,8 +1,8 @@
 package com.ixrerix.familydoctor.person.listener;
 
 /**
- * i is the index the dialog reports for the chosen item.
+ * position is the index the dialog reports for the chosen item.
  */
 public interface OnSelectDialogListener {
-    void onSelectDialogItemClick(int i);
+    void onSelectDialogItemClick(int position);
 }
