@@ -71,8 +71,8 @@ public class ColorArcProgressBar extends View {
             return;
         }
         animator = ValueAnimator.ofFloat(drawnValues, currentValues).setDuration(duration);
-        animator.addUpdateListener(a -> {
-            drawnValues = (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            drawnValues = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();
