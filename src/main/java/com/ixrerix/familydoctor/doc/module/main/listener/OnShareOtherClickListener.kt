@@ -12,5 +12,5 @@ interface OnShareOtherClickListener {
     /**
      * 收藏
      */
-    fun onFavoriteaClick()
+    fun onFavoriteClick()
 }
