@@ -9,6 +9,7 @@ import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.EventBRefreshLogin;
 import com.ixrerix.common.bean.Result;
 import com.ixrerix.common.net.exception.ApiException;
+import com.ixrerix.common.net.exception.FactoryException;
 import com.ixrerix.common.net.exception.HttpTimeException;
 import com.ixrerix.common.update.AppUpdate;
 import com.ixrerix.common.update.AppUpdateListener;
@@ -77,8 +78,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } catch (Exception e) {
             Logger.d("=======onNext错误日志:" + e.getMessage());
             // Any exception, including one thrown inside a subclass's onSucceed, becomes onFailed
-            // with 4104. onFailed can therefore follow a partly run onSucceed.
-            onFailed(new HttpTimeException(4104,"数据异常，请稍后重试！"));
+            // with UNKNOWN_ERROR. onFailed can therefore follow a partly run onSucceed.
+            onFailed(new HttpTimeException(FactoryException.UNKNOWN_ERROR,"数据异常，请稍后重试！"));
         } finally {
             onFinsh();
         }
