@@ -9,6 +9,7 @@ import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.EventBRefreshLogin;
 import com.ixrerix.common.bean.Result;
 import com.ixrerix.common.net.exception.ApiException;
+import com.ixrerix.common.net.exception.FactoryException;
 import com.ixrerix.common.net.exception.HttpTimeException;
 import com.ixrerix.common.update.AppUpdate;
 import com.ixrerix.common.update.AppUpdateListener;
@@ -42,17 +43,17 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public void onNext(T t) {
         try {
             if (t instanceof Result) {
-                Result data = ((Result) t);
+                Result result = (Result) t;
                 //登录过期
-                if (data.code == 2) {
+                if (result.code == 2) {
                     // Toast needs a Looper thread, so this observer must be observed on the main
                     // thread.
-                    Toast.makeText(mContext, TextUtils.isEmpty(data.msg) ? "登录过期，请重新登录" : data.msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(mContext, TextUtils.isEmpty(result.msg) ? "登录过期，请重新登录" : result.msg, Toast.LENGTH_LONG).show();
                     Utils.quitToLogin();
                     // Sticky, so a subscriber that registers after this post still receives the
                     // expiry.
                     EventBus.getDefault().postSticky(EventBRefreshLogin.EXPIRED);
-                } else if (data.code == 4) {
+                } else if (result.code == 4) {
                     AppUpdate.getInstance().checkAppUpdate(mContext, new AppUpdateListener() {
                         @Override
                         public void isHaveAppUpdate(boolean isHaveAppUpdate, String versionName) {
@@ -61,7 +62,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                         }
 
                         @Override
-                        public void updateListener(int position) {
+                        public void updateListener(int type) {
 
                         }
                     });
@@ -77,8 +78,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } catch (Exception e) {
             Logger.d("=======onNext错误日志:" + e.getMessage());
             // Any exception, including one thrown inside a subclass's onSucceed, becomes onFailed
-            // with 4104. onFailed can therefore follow a partly run onSucceed.
-            onFailed(new HttpTimeException(4104,"数据异常，请稍后重试！"));
+            // with UNKNOWN_ERROR. onFailed can therefore follow a partly run onSucceed.
+            onFailed(new HttpTimeException(FactoryException.UNKNOWN_ERROR,"数据异常，请稍后重试！"));
         } finally {
             onFinsh();
         }

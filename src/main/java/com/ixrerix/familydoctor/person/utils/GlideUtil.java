@@ -26,9 +26,9 @@ public class GlideUtil {
      *
      * @param placeholder
      */
-    public static void loadImageActivity(Activity mActivity, ImageView targetView, String url, int placeholder) {
+    public static void loadImageActivity(Activity activity, ImageView targetView, String url, int placeholder) {
         // Tied to the Activity lifecycle, so the request pauses and is cleared along with it.
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(getOptions(placeholder))
@@ -40,9 +40,9 @@ public class GlideUtil {
      *
      * @param placeholder
      */
-    public static void loadImageFragment(Fragment mFragment, ImageView targetView, String url, int placeholder) {
+    public static void loadImageFragment(Fragment fragment, ImageView targetView, String url, int placeholder) {
         // Tied to the Fragment lifecycle rather than that of its host Activity.
-        Glide.with(mFragment)
+        Glide.with(fragment)
                 .load(url)
                 .thumbnail(0.1f)
                 .apply(getOptions(placeholder))
@@ -141,12 +141,11 @@ public class GlideUtil {
      * centerCrop is applied.
      */
     public static RequestOptions getOptions(int defaultImg) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(defaultImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        return options;
     }
 
 
@@ -155,38 +154,35 @@ public class GlideUtil {
      * transformed result on disk, not the original download.
      */
     public static RequestOptions getOptions(int defaultImg, int error) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     public static RequestOptions getNoCacheOptions(int defaultImg, int error) {
         // The signature is the current time in milliseconds, so calls made in different
         // milliseconds never share a memory or disk cache entry.
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(defaultImg)
                 .error(error)
                 .signature(new ObjectKey(System.currentTimeMillis()))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     /**
      * Same settings as getOptions(int, int) but without dontAnimate, which would keep a GIF still.
      */
     public static RequestOptions getGifOptions(int defaultImg, int error) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(defaultImg)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)// 缓存策略
                 .centerCrop();
-        return options;
     }
 
     public static void loadCircleImage(Context context, final ImageView targetView, String headUrl, int defaultHead) {
@@ -210,11 +206,11 @@ public class GlideUtil {
                 .error(defaultHead);
         // Rounds all four corners with radius 45 and margin 0; this request sets no placeholder,
         // error drawable or thumbnail.
-        RequestOptions optionstemp = RequestOptions
+        RequestOptions options = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(45, 0, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.with(context).load(headUrl).apply(optionstemp).into(targetView);
+        Glide.with(context).load(headUrl).apply(options).into(targetView);
     }
 
 
