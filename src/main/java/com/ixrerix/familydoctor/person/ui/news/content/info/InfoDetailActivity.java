@@ -142,13 +142,10 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContra
         });
     }
 
-    /**
-     * A -1 size here is MATCH_PARENT.
-     */
     @SuppressLint("JavascriptInterface")
     private void initView(){
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1,3)
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

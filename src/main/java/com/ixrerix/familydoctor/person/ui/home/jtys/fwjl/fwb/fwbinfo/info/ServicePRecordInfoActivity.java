@@ -199,15 +199,15 @@ public class ServicePRecordInfoActivity extends BaseActivity implements ServiceP
                 //版本更新
                 AppUpdate.getInstance().checkAppUpdate(mContext, new AppUpdateListener() {
                     @Override
-                    public void isHaveAppUpdate(boolean need_update, String
-                            new_version_code) {
+                    public void isHaveAppUpdate(boolean isHaveUpdate, String
+                            versionName) {
                         // The result is kept in Config for other screens to read.
-                        Config.VERSION_NAME = new_version_code;
-                        Config.HAVE_VERSION_APP = need_update;
+                        Config.VERSION_NAME = versionName;
+                        Config.HAVE_VERSION_APP = isHaveUpdate;
                     }
 
                     @Override
-                    public void updateListener(int statue) {
+                    public void updateListener(int type) {
                     }
                 });
             }
