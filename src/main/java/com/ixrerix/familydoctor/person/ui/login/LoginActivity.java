@@ -107,9 +107,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.normal("请输入手机号");
                 return;
-            } else if (TextUtils.isEmpty(phone)) {
-                ToastUtils.normal("请输入手机号");
-                return;
             } else if (!Utils.isMobilelValid(phone)) {
                 ToastUtils.normal("手机号格式错误");
                 return;

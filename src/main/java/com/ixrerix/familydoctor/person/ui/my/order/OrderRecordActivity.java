@@ -64,7 +64,6 @@ public class OrderRecordActivity extends BaseActivity implements OrderRecordCont
         // The loading view stays visible until loadRecord hides it.
         rl_load_data.setVisibility(View.VISIBLE);
         mPresenter.loadRecord();
-        toolbar.setNavigationOnClickListener(view -> finish());
     }
 
     /**
